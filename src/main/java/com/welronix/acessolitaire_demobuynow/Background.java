@@ -36,6 +36,7 @@ public class Background {
 	public boolean disabled;
 	
 	public static String[][] predefinedBackgrounds;
+	public static ConcreteCanvas canvas;
 	private Bitmap[] content;
 
 	/**
@@ -506,6 +507,6 @@ public class Background {
 	}
 	
 	protected static final ConcreteCanvas getCanvas() {
-		return ConcreteApplication.canvas;
+		return canvas;
 	}
 }

@@ -590,7 +590,7 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
         // The destination is excluded, so an empty destination column does not count itself.
         excludeStacks.addElement(dest);
         for (int i = 0; i < g.stacks.length; i++) {
-            if ((i < g.getOptions().nFreeCells || i >= g.buildsI) && g.stacks[i].isEmpty() && !excludeStacks.contains(g.stacks[i])) {
+            if ((i < g.nFreeCells || i >= g.buildsI) && g.stacks[i].isEmpty() && !excludeStacks.contains(g.stacks[i])) {
                 if (i >= g.buildsI)
                     n += freecellMoveCount(g, g.stacks[i], excludeStacks);
                 else

@@ -1598,9 +1598,11 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
     		number = 8;
     	} else if (key == 'c' || key == 'C' || key == '9') {
     		number = 9;
+    	} else if (key == '0' && hasZeroHotKey) {
+    		number = 0;
     	}
     	
-    	if (number > 0) {
+    	if (number >= 0) {
     		// A pending first digit combines with this one. Example: 2 then 2 gives 22.
     		if (lastNumberPressedTime > 0) {
     			// number was double digit

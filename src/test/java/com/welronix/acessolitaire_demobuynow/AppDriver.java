@@ -1,0 +1,141 @@
+package com.welronix.acessolitaire_demobuynow;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Plays the device's part for the app under Robolectric: it starts the activity, lets time pass
+ * while the main looper runs what the app's threads post, and hands on touches, keys and
+ * screenshots.
+ */
+public class AppDriver {
+    public final ActivityController<ConcreteApplicationMain> controller;
+    public final ConcreteApplicationMain app;
+
+    public AppDriver() {
+        for (Field f : R.raw.class.getFields()) {
+            try {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                        + "com.welronix.acessolitaire_demobuynow/" + f.getInt(null)), new ShadowMediaPlayer.MediaInfo(100, 0));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        controller = Robolectric.buildActivity(ConcreteApplicationMain.class).setup();
+        app = controller.get();
+    }
+
+    /** Lets ms milliseconds pass while the main looper runs. */
+    public void waitMs(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(0);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits up to timeoutMs for the condition; true when it held. */
+    public boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            waitMs(20);
+        }
+        return true;
+    }
+
+    public boolean waitForScreen(byte id, long timeoutMs) {
+        return waitFor(() -> app.activeScreenId == id, timeoutMs);
+    }
+
+    public ConcreteScreen screen() {
+        return (ConcreteScreen) app.getActiveScreen();
+    }
+
+    private void touch(int action, int x, int y, long downTime) {
+        MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        app.getActiveScreen().dispatchTouchEvent(e);
+        e.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void tap(int x, int y) {
+        long down = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, x, y, down);
+        touch(MotionEvent.ACTION_UP, x, y, down);
+        waitMs(30);
+    }
+
+    public void drag(int x1, int y1, int x2, int y2) {
+        long down = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, x1, y1, down);
+        for (int i = 1; i <= 5; i++) {
+            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5, down);
+        }
+        touch(MotionEvent.ACTION_UP, x2, y2, down);
+        waitMs(30);
+    }
+
+    /** back, menu, up, down, left, right, center, or one character. */
+    public void key(String name) {
+        int code;
+        switch (name) {
+        case "back": code = KeyEvent.KEYCODE_BACK; break;
+        case "menu": code = KeyEvent.KEYCODE_MENU; break;
+        case "up": code = KeyEvent.KEYCODE_DPAD_UP; break;
+        case "down": code = KeyEvent.KEYCODE_DPAD_DOWN; break;
+        case "left": code = KeyEvent.KEYCODE_DPAD_LEFT; break;
+        case "right": code = KeyEvent.KEYCODE_DPAD_RIGHT; break;
+        case "center": code = KeyEvent.KEYCODE_DPAD_CENTER; break;
+        case "space": code = KeyEvent.KEYCODE_SPACE; break;
+        default:
+            KeyEvent[] events = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD)
+                    .getEvents(name.toCharArray());
+            code = events[0].getKeyCode();
+            if (events[0].isShiftPressed() || Character.isUpperCase(name.charAt(0))) {
+                app.getActiveScreen().onKeyDown(code, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, KeyEvent.META_SHIFT_ON));
+                waitMs(30);
+                return;
+            }
+        }
+        app.getActiveScreen().onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        waitMs(30);
+    }
+
+    public Bitmap shot() {
+        View v = app.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(ConcreteCanvas.screenWidth, ConcreteCanvas.screenHeight, Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
+    }
+
+    public void shot(String file) throws java.io.IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            shot().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,516 @@
+import java.awt.AlphaComposite;
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.geom.AffineTransform;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
+
+/**
+ * Makes the placeholder art in src/main/res: each sheet is as large as the rectangles that the
+ * layout tables of ConcreteCanvas cut from it, each cut-out rectangle a solid shape of its own
+ * colour (with its rank, suit or word where it stands for one), the bitmap fonts as DejaVu glyphs
+ * in the cells ConcreteFont reads, and the sounds as short tones.
+ *
+ * Run from the project root: java tools/ArtGenerator.java
+ */
+public class ArtGenerator {
+    static final String SRC = "src/main/java/com/welronix/acessolitaire_demobuynow/ConcreteCanvas.java";
+    static final String RES = "src/main/res/";
+    static final String SANS = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
+    static final String SANS_BOLD = "/usr/share/fonts/truetype/dejavu/DejaVuSans-Bold.ttf";
+    static final String[] SCREENS = { "1", "3", "5" };
+    static final int[][] SCREEN_SIZES = { { 480, 320 }, { 854, 480 }, { 800, 480 } };
+
+    /** One rectangle to paint on a sheet. */
+    static class Cell {
+        int x, y, w, h, order;
+        String field, label;
+        Color color, textColor;
+        boolean clear;
+    }
+
+    static Map<String, List<Cell>> sheets = new LinkedHashMap<>();
+    static Map<String, int[]> minSizes = new LinkedHashMap<>();
+    static List<String> lines;
+    static int order;
+
+    public static void main(String[] args) throws Exception {
+        lines = Files.readAllLines(new File(SRC).toPath());
+        Map<String, List<String>> images = imageTables();
+        layoutRects(images);
+        wholeImages(images);
+        for (String name : new ArrayList<>(minSizes.keySet())) {
+            sheets.computeIfAbsent(name, k -> new ArrayList<>());
+        }
+        for (Map.Entry<String, List<Cell>> e : sheets.entrySet()) {
+            paintSheet(e.getKey(), e.getValue());
+        }
+        fonts(images);
+        // Drawables that nothing draws from still need a file for their id.
+        for (String name : drawableNames()) {
+            if (!new File(RES + "drawable/" + name + ".png").exists()) {
+                minSizes.put(name, new int[] { 48, 48 });
+                paintSheet(name, new ArrayList<>());
+            }
+        }
+        sounds();
+    }
+
+    // ---------------------------------------------------------------- parsing
+
+    static List<String> drawableNames() throws Exception {
+        String r = new String(Files.readAllBytes(new File(SRC.replace("ConcreteCanvas", "R")).toPath()));
+        String section = r.substring(r.indexOf("class drawable"), r.indexOf("class raw"));
+        List<String> names = new ArrayList<>();
+        Matcher m = Pattern.compile("int (\\w+)=").matcher(section);
+        while (m.find()) {
+            names.add(m.group(1));
+        }
+        return names;
+    }
+
+    static int lineOf(String text, int from) {
+        for (int i = from; i < lines.size(); i++) {
+            if (lines.get(i).contains(text)) {
+                return i;
+            }
+        }
+        throw new IllegalStateException(text);
+    }
+
+    /** The imageResourceIndices table of each screen size: image index to drawable name. */
+    static Map<String, List<String>> imageTables() {
+        Map<String, List<String>> tables = new LinkedHashMap<>();
+        int start = lineOf("imageResourceIndices = new int[]", lineOf("public ConcreteCanvas (", 0)) - 5;
+        int end = lineOf("resources[1] = new Object[20]", start);
+        String current = null;
+        for (int i = start; i < end; i++) {
+            Matcher c = Pattern.compile("^\\s*case (\\d):").matcher(lines.get(i));
+            if (c.find()) {
+                current = c.group(1);
+                tables.put(current, new ArrayList<>());
+            }
+            Matcher d = Pattern.compile("R\\.drawable\\.(\\w+)").matcher(lines.get(i));
+            if (d.find() && current != null) {
+                tables.get(current).add(d.group(1));
+            }
+        }
+        return tables;
+    }
+
+    static final Pattern ARRAY = Pattern.compile("(\\w+)\\s*=\\s*new int\\s*\\[\\]\\s*\\{([^}]*)\\}");
+
+    /** Every image rectangle that the layout code gives a screen or an item, by screen size. */
+    static void layoutRects(Map<String, List<String>> images) {
+        int screenStart = lineOf("public void layoutScreen(", 0);
+        int itemStart = lineOf("public void layoutItem(", screenStart);
+        int end = lineOf("public void layoutObject(", itemStart);
+        scan(images, 0, screenStart, "^\\s*case (\\d):", true);
+        scan(images, screenStart, itemStart, "^ {8}case (\\d):", false);
+        scan(images, itemStart, end, "^ {12}case (\\d):", false);
+    }
+
+    static void scan(Map<String, List<String>> images, int from, int to, String casePattern, boolean constructor) {
+        String size = null;
+        Pattern cp = Pattern.compile(casePattern);
+        for (int i = from; i < to; i++) {
+            String line = lines.get(i);
+            Matcher c = cp.matcher(line);
+            if (c.find() && images.containsKey(c.group(1))) {
+                size = c.group(1);
+            }
+            Matcher m = ARRAY.matcher(line);
+            while (size != null && m.find()) {
+                String[] parts = m.group(2).split(",");
+                int[] v = new int[parts.length];
+                for (int k = 0; k < parts.length; k++) {
+                    v[k] = Integer.decode(parts[k].trim());
+                }
+                addRect(images.get(size), m.group(1), v);
+            }
+        }
+    }
+
+    static void addRect(List<String> images, String field, int[] v) {
+        int image;
+        if (v.length == 5 && field.matches(".*(Rect|Source)")) {
+            image = v[4];
+        } else if (v.length == 6 && field.equals("selectionBarImageRect")) {
+            image = 3;
+        } else {
+            return;
+        }
+        String sheet = images.get(image);
+        switch (field) {
+        case "cardTemplateImageRect":
+            // Face, shadow, selected overlay, back and empty slot, told apart by colour alone,
+            // since the rank and suit are drawn over the face.
+            for (int k = 0; k < 5; k++) {
+                add(sheet, field + k, v[0] + k * v[2], v[1], v[2], v[3], null);
+            }
+            break;
+        case "cardDetailImageRect":
+            String[] details = { "\u2660", "\u2663", "\u2665", "\u2666", "J", "Q", "K" };
+            for (int k = 0; k < 7; k++) {
+                add(sheet, field, v[0] + k * v[2], v[1], v[2], v[3], details[k]);
+            }
+            break;
+        case "cardSuitImageRect":
+            String[] suits = { "\u2660", "\u2663", "\u2665", "\u2666" };
+            for (int k = 0; k < 4; k++) {
+                add(sheet, field, v[0] + k * v[2], v[1], v[2], v[3], suits[k]);
+            }
+            break;
+        case "cardRankImageRect":
+            String[] ranks = { "A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K" };
+            for (int row = 0; row < 2; row++) {
+                for (int k = 0; k < 13; k++) {
+                    add(sheet, field + row, v[0] + k * v[2], v[1] + row * v[3], v[2], v[3], ranks[k]);
+                }
+            }
+            break;
+        case "previousHeaderRect":
+            String[] headers = { "PLAY", "OPTIONS", "STATISTICS", "HELP", "MORE GAMES", "BACKGROUND" };
+            for (int k = 0; k < headers.length; k++) {
+                add(sheet, field, v[0] + k * v[2], v[1], v[2], v[3], headers[k]);
+            }
+            break;
+        case "concreteSplashLine1ImageRect":
+            for (int k = 0; k < 9; k++) {
+                add(sheet, field + (k / 3), v[0] + k * v[2], v[1], v[2], v[3], null);
+            }
+            break;
+        default:
+            add(sheet, field, v[0], v[1], v[2], v[3], null);
+        }
+    }
+
+    static void add(String sheet, String field, int x, int y, int w, int h, String label) {
+        Cell c = new Cell();
+        c.x = x;
+        c.y = y;
+        c.w = w;
+        c.h = h;
+        c.field = field;
+        c.label = label;
+        c.order = order++;
+        List<Cell> cells = sheets.computeIfAbsent(sheet, k -> new ArrayList<>());
+        for (Cell o : cells) {
+            if (o.x == x && o.y == y && o.w == w && o.h == h) {
+                return;
+            }
+        }
+        cells.add(c);
+    }
+
+    /** Images drawn whole: splashes and menu backgrounds fill the screen, the rest are pictures. */
+    static void wholeImages(Map<String, List<String>> images) {
+        for (int s = 0; s < SCREENS.length; s++) {
+            List<String> table = images.get(SCREENS[s]);
+            int[] size = SCREEN_SIZES[s];
+            for (int image : new int[] { 0, 1, 2 }) {
+                whole(table.get(image), size[0], size[1], image == 2 ? null : "ACES SOLITAIRE");
+            }
+            boolean small = s == 0;
+            whole(table.get(5), 200, 70, "ACES SOLITAIRE");
+            whole(table.get(8), 180, 60, "YOU WIN!");
+            whole(table.get(9), small ? 156 : 250, small ? 34 : 56, null);
+            whole(table.get(10), small ? 156 : 250, small ? 34 : 56, null);
+        }
+        whole("ingame_menu_bar", 480, 30, null);
+        whole("ingame_menu_bar_large", 854, 44, null);
+        whole("ingame_menu_bar_800", 800, 44, null);
+        String[] backgrounds = { "bg_lensflare", "bg_ripple", "bg_bkgd3", "bg_bkgd4", "bg_bkgd5", "bg_bkgd6" };
+        for (String b : backgrounds) {
+            whole(b, 480, 320, null);
+            whole(b + "_large", 854, 480, null);
+        }
+    }
+
+    static void whole(String name, int w, int h, String label) {
+        int[] old = minSizes.get(name);
+        minSizes.put(name, new int[] { Math.max(w, old == null ? 0 : old[0]), Math.max(h, old == null ? 0 : old[1]) });
+        if (label != null) {
+            add(name, "whole", 0, 0, w, h, label);
+        }
+    }
+
+    // ---------------------------------------------------------------- painting
+
+    static Color colorFor(String name) {
+        switch (name) {
+        case "cardTemplateImageRect0":
+            return new Color(0xFFFFFF);
+        case "cardTemplateImageRect1":
+            return new Color(0, 0, 0, 110);
+        case "cardTemplateImageRect2":
+            return new Color(255, 200, 0, 110);
+        case "cardTemplateImageRect3":
+            return new Color(0x1F4FA8);
+        case "cardTemplateImageRect4":
+            return new Color(0xC8D2DC);
+        case "cardDetailImageRect":
+            return new Color(0xF2EAD0);
+        case "cardSuitImageRect":
+        case "cardRankImageRect0":
+        case "cardRankImageRect1":
+            return new Color(0, 0, 0, 0);
+        case "buttonRect":
+            return new Color(0x1E7A3C);
+        case "greyedButtonRect":
+            return new Color(0x6E7378);
+        case "menuRect":
+            return new Color(0x23354A);
+        case "menuItemHighlightRect":
+            return new Color(0xD08A10);
+        case "selectionBarImageRect":
+            return new Color(0x2F6FD0);
+        case "unSelectedBarImageRect":
+            return new Color(0x24405F);
+        case "leftSoftkeySource":
+        case "rightSoftkeySource":
+            return new Color(0x3A4E66);
+        case "whole":
+            return null;
+        default:
+            int hash = name.hashCode();
+            float hue = ((hash >>> 8) % 360) / 360f;
+            return Color.getHSBColor(hue, 0.55f, 0.55f);
+        }
+    }
+
+    static void paintSheet(String name, List<Cell> cells) throws Exception {
+        int w = 1, h = 1;
+        int[] min = minSizes.get(name);
+        if (min != null) {
+            w = min[0];
+            h = min[1];
+        }
+        for (Cell c : cells) {
+            w = Math.max(w, c.x + c.w);
+            h = Math.max(h, c.y + c.h);
+        }
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        if (min != null) {
+            // Screens and pictures: a plain colour of their own.
+            g.setColor(Color.getHSBColor(((name.hashCode() >>> 4) % 360) / 360f, 0.5f, 0.4f));
+            g.fillRect(0, 0, w, h);
+        }
+        for (Cell c : cells) {
+            Color color = colorFor(c.field);
+            if (color != null) {
+                g.setComposite(AlphaComposite.Src);
+                g.setColor(color);
+                if (c.field.startsWith("cardTemplate") && !c.field.endsWith("2") && !c.field.endsWith("1")) {
+                    g.setColor(new Color(0, 0, 0, 0));
+                    g.fillRect(c.x, c.y, c.w, c.h);
+                    g.setColor(color);
+                    g.fillRoundRect(c.x, c.y, c.w, c.h, 8, 8);
+                    g.setComposite(AlphaComposite.SrcOver);
+                    g.setColor(new Color(0x505050));
+                    g.setStroke(new BasicStroke(1));
+                    g.drawRoundRect(c.x, c.y, c.w - 1, c.h - 1, 8, 8);
+                } else if (c.field.equals("cardTemplateImageRect2")) {
+                    g.setColor(new Color(0, 0, 0, 0));
+                    g.fillRect(c.x, c.y, c.w, c.h);
+                    g.setColor(color);
+                    g.fillRoundRect(c.x, c.y, c.w, c.h, 8, 8);
+                    g.setColor(new Color(255, 170, 0));
+                    g.setStroke(new BasicStroke(3));
+                    g.drawRoundRect(c.x + 1, c.y + 1, c.w - 3, c.h - 3, 8, 8);
+                } else {
+                    g.fillRect(c.x, c.y, c.w, c.h);
+                }
+                g.setComposite(AlphaComposite.SrcOver);
+            }
+            if (c.label != null) {
+                boolean red = c.label.equals("\u2665") || c.label.equals("\u2666") || c.field.equals("cardRankImageRect1");
+                g.setColor(c.field.startsWith("card") ? (red ? new Color(0xD01010) : Color.BLACK) : Color.WHITE);
+                drawLabel(g, c.label, c.x, c.y, c.w, c.h, c.field.equals("whole") ? 0.5 : 0.85);
+            }
+        }
+        g.dispose();
+        ImageIO.write(img, "png", new File(RES + "drawable/" + name + ".png"));
+    }
+
+    static void drawLabel(Graphics2D g, String text, int x, int y, int w, int h, double share) throws Exception {
+        Font base = Font.createFont(Font.TRUETYPE_FONT, new File(SANS_BOLD));
+        float size = (float) (h * share);
+        Font f = base.deriveFont(size);
+        FontMetrics fm = g.getFontMetrics(f);
+        while (size > 4 && fm.stringWidth(text) > w * 0.92) {
+            size -= 0.5f;
+            f = base.deriveFont(size);
+            fm = g.getFontMetrics(f);
+        }
+        g.setFont(f);
+        int tx = x + (w - fm.stringWidth(text)) / 2;
+        int ty = y + (h - fm.getAscent() - fm.getDescent()) / 2 + fm.getAscent();
+        g.drawString(text, tx, ty);
+    }
+
+    // ---------------------------------------------------------------- fonts
+
+    static List<String> rows(String block) {
+        List<String> rows = new ArrayList<>();
+        Matcher m = Pattern.compile("\\{([^{}]*)\\}").matcher(block);
+        while (m.find()) {
+            rows.add(m.group(1));
+        }
+        return rows;
+    }
+
+    static int[] ints(String row) {
+        String[] parts = row.split(",");
+        int[] v = new int[parts.length];
+        for (int k = 0; k < parts.length; k++) {
+            v[k] = (int) (long) Long.decode(parts[k].trim());
+        }
+        return v;
+    }
+
+    /**
+     * The font tables of the small screen and of the large ones (the 800 table is the same as the
+     * large one) give each font sheet its glyph cells.
+     */
+    static void fonts(Map<String, List<String>> images) throws Exception {
+        for (String size : new String[] { "1", "3" }) {
+            int caseLine = lineOf("case " + size + ":", lineOf("resources[1] = new Object[20]", 0));
+            int[] imageIds = ints(rows(block2("fontImageIds", caseLine)).get(0));
+            List<String> widthRows = rows(block2("fontWidths", caseLine));
+            List<String> attrRows = rows(block2("fontAttributes", caseLine));
+            List<String> charsets = new ArrayList<>();
+            Matcher m = Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(block2("fontCharsets", caseLine));
+            while (m.find()) {
+                charsets.add(m.group(1).replace("\\\"", "\"").replace("\\\\", "\\"));
+            }
+            Map<String, Boolean> done = new LinkedHashMap<>();
+            for (int f = 0; f < imageIds.length; f++) {
+                String sheet = images.get(size).get(imageIds[f]);
+                if (done.containsKey(sheet)) {
+                    continue;
+                }
+                done.put(sheet, true);
+                int[] widths = ints(widthRows.get(f));
+                int[] attrs = ints(attrRows.get(f));
+                paintFont(sheet, charsets.get(f), widths, attrs[0], attrs[1], (attrs[6] & 1) != 0 || sheet.contains("bld") || sheet.contains("bold"));
+            }
+        }
+    }
+
+    static String block2(String name, int from) {
+        int start = lineOf(name + " =", from);
+        StringBuilder b = new StringBuilder();
+        int depth = 0;
+        for (int i = start; i < lines.size(); i++) {
+            String l = lines.get(i).replaceAll("//[^\"]*$", "");
+            b.append(l).append('\n');
+            depth += count(l, '{') - count(l, '}');
+            if (depth == 0 && l.trim().endsWith(";")) {
+                break;
+            }
+        }
+        return b.toString();
+    }
+
+    static int count(String s, char ch) {
+        int n = 0;
+        boolean inString = false;
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '"' && (i == 0 || s.charAt(i - 1) != '\\')) {
+                inString = !inString;
+            } else if (!inString && c == ch) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    static void paintFont(String sheet, String chars, int[] widths, int height, int baseline, boolean bold) throws Exception {
+        int w = 1;
+        for (int cw : widths) {
+            w = Math.max(w, cw);
+        }
+        BufferedImage img = new BufferedImage(w, Math.max(1, chars.length() * height), BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        Font base = Font.createFont(Font.TRUETYPE_FONT, new File(bold ? SANS_BOLD : SANS));
+        // Capitals reach from the top of the cell to the baseline.
+        Font f = base.deriveFont(baseline / 0.73f);
+        FontMetrics fm = g.getFontMetrics(f);
+        g.setColor(Color.WHITE);
+        for (int i = 0; i < chars.length() && i < widths.length; i++) {
+            String ch = chars.substring(i, i + 1);
+            int cellW = widths[i];
+            int glyphW = Math.max(1, fm.stringWidth(ch));
+            Graphics2D cg = (Graphics2D) g.create(0, i * height, cellW, height);
+            cg.setFont(f);
+            // Each glyph is stretched or squeezed to fill its cell, so letters sit as close as the
+            // widths table spaces them.
+            double scale = Math.max(0.5, Math.min(1.6, (cellW - 1) / (double) glyphW));
+            AffineTransform t = new AffineTransform();
+            t.translate((cellW - glyphW * scale) / 2, baseline);
+            t.scale(scale, 1);
+            cg.transform(t);
+            cg.drawString(ch, 0, 0);
+            cg.dispose();
+        }
+        g.dispose();
+        ImageIO.write(img, "png", new File(RES + "drawable/" + sheet + ".png"));
+    }
+
+    // ---------------------------------------------------------------- sounds
+
+    static void sounds() throws Exception {
+        String[] names = { "game_start", "card_select", "card_move", "card_move_finalpile", "card_deck", "game_won", "game_over" };
+        int[] tones = { 660, 880, 440, 990, 330, 1320, 220 };
+        for (int s = 0; s < names.length; s++) {
+            int rate = 8000, n = rate / 10;
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            for (int i = 0; i < n; i++) {
+                data.write((int) (128 + 60 * Math.sin(2 * Math.PI * tones[s] * i / rate)));
+            }
+            ByteArrayOutputStream wav = new ByteArrayOutputStream();
+            wav.write("RIFF".getBytes());
+            le(wav, 36 + n, 4);
+            wav.write("WAVEfmt ".getBytes());
+            le(wav, 16, 4);
+            le(wav, 1, 2);
+            le(wav, 1, 2);
+            le(wav, rate, 4);
+            le(wav, rate, 4);
+            le(wav, 1, 2);
+            le(wav, 8, 2);
+            wav.write("data".getBytes());
+            le(wav, n, 4);
+            wav.write(data.toByteArray());
+            try (FileOutputStream out = new FileOutputStream(RES + "raw/" + names[s] + ".wav")) {
+                out.write(wav.toByteArray());
+            }
+        }
+    }
+
+    static void le(ByteArrayOutputStream out, int value, int bytes) {
+        for (int i = 0; i < bytes; i++) {
+            out.write((value >> (8 * i)) & 0xFF);
+        }
+    }
+}
