@@ -47,6 +47,8 @@ public class ArtGenerator {
     static Map<String, int[]> minSizes = new LinkedHashMap<>();
     static List<String> lines;
     static int order;
+    static String[] lastBar;
+    static int[] lastBarRect;
 
     public static void main(String[] args) throws Exception {
         lines = Files.readAllLines(new File(SRC).toPath());
@@ -133,6 +135,14 @@ public class ArtGenerator {
             if (c.find() && images.containsKey(c.group(1))) {
                 size = c.group(1);
             }
+            Matcher a = Pattern.compile("selectionBarAniDistance = (\\d+)").matcher(line);
+            if (size != null && a.find() && lastBar != null) {
+                // The selection bar swings through frames 0 to 5, this far apart.
+                for (int k = 1; k <= 5; k++) {
+                    add(lastBar[0], "selectionBarImageRect", lastBarRect[0], lastBarRect[1] + k * Integer.parseInt(a.group(1)),
+                            lastBarRect[2], lastBarRect[3], null);
+                }
+            }
             Matcher m = ARRAY.matcher(line);
             while (size != null && m.find()) {
                 String[] parts = m.group(2).split(",");
@@ -155,6 +165,10 @@ public class ArtGenerator {
             return;
         }
         String sheet = images.get(image);
+        if (field.equals("selectionBarImageRect")) {
+            lastBar = new String[] { sheet };
+            lastBarRect = v;
+        }
         switch (field) {
         case "cardTemplateImageRect":
             // Face, shadow, selected overlay, back and empty slot, told apart by colour alone,
@@ -343,7 +357,12 @@ public class ArtGenerator {
             if (c.label != null) {
                 boolean red = c.label.equals("\u2665") || c.label.equals("\u2666") || c.field.equals("cardRankImageRect1");
                 g.setColor(c.field.startsWith("card") ? (red ? new Color(0xD01010) : Color.BLACK) : Color.WHITE);
-                drawLabel(g, c.label, c.x, c.y, c.w, c.h, c.field.equals("whole") ? 0.5 : 0.85);
+                if (c.field.equals("previousHeaderRect")) {
+                    // The screen title is written over the middle of this cell.
+                    drawLabel(g, c.label, c.x, c.y, c.w, c.h / 4, 0.7);
+                } else {
+                    drawLabel(g, c.label, c.x, c.y, c.w, c.h, c.field.equals("whole") ? 0.5 : 0.85);
+                }
             }
         }
         g.dispose();

@@ -29,6 +29,18 @@ public class AppDriver {
     public final ConcreteApplicationMain app;
 
     public AppDriver() {
+        // The settings store keeps its values in statics, which a new process would start afresh.
+        RMSStore.soundOn = RMSStore.cardSoundsOn = RMSStore.nonCardSoundsOn = true;
+        RMSStore.soundVolume = 100;
+        RMSStore.soundPromptOn = RMSStore.vibrateOn = true;
+        RMSStore.autoMoves = RMSStore.autoRemoveFromTalon = RMSStore.smartAutoMoves = true;
+        RMSStore.cardMoveSpeed = 2;
+        RMSStore.displayTimer = RMSStore.displayScore = true;
+        RMSStore.navigationSensitivity = 1;
+        RMSStore.leftRightNavigationOnly = RMSStore.smartNavigation = false;
+        RMSStore.doubleClickSpeed = 1;
+        RMSStore.gamesPlayedCount = 0;
+        java.util.Arrays.fill(RMSStore.gameTypePlayed, false);
         for (Field f : R.raw.class.getFields()) {
             try {
                 ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
@@ -70,6 +82,76 @@ public class AppDriver {
 
     public boolean waitForScreen(byte id, long timeoutMs) {
         return waitFor(() -> app.activeScreenId == id, timeoutMs);
+    }
+
+    /** From the launch through the demo notice and the sound prompt to the main menu. */
+    public void toMainMenu(boolean sound) {
+        if (!waitForScreen(ConcreteApplication.DEMO_SCREEN, 15000)) {
+            throw new AssertionError("no demo notice");
+        }
+        screen().doCommand(app.CONTINUE);
+        waitForScreen(ConcreteApplication.SOUND_PROMPT_SCREEN, 2000);
+        screen().doCommand(sound ? app.YES : app.NO);
+        if (!waitForScreen(ConcreteApplication.MAIN_MENU_SCREEN, 2000)) {
+            throw new AssertionError("no main menu");
+        }
+    }
+
+    /** Starts a game of this type dealt from the given deck (null: shuffled), as "same hand" does. */
+    public ConcreteGame startGame(int type, byte[] deck) {
+        ConcreteGame hand = null;
+        if (deck != null) {
+            hand = new ConcreteGame(ConcreteGameFactory.instance);
+            hand.deck = deck;
+        }
+        app.gotoGameScreen((byte) type, hand, false);
+        waitForScreen(ConcreteApplication.GAME_SCREEN, 2000);
+        settle();
+        return app.currentGame;
+    }
+
+    public GameScreen gameScreen() {
+        return (GameScreen) app.getActiveScreen();
+    }
+
+    /** Waits until no cards are moving and none are queued. */
+    public void settle() {
+        waitMs(50);
+        waitFor(() -> !(app.getActiveScreen() instanceof GameScreen)
+                || !gameScreen().movingCardsItem.moving && gameScreen().game.cardMoveQueue.isEmpty(), 10000);
+        waitMs(50);
+    }
+
+    public GameItem item(CardStack stack) {
+        GameScreen s = gameScreen();
+        for (int i = 0; i < s.size(); i++) {
+            if (s.get(i) instanceof GameItem && ((GameItem) s.get(i)).cardStack == stack) {
+                return (GameItem) s.get(i);
+            }
+        }
+        throw new AssertionError("no item for the stack");
+    }
+
+    /** The middle of the stack's top card. */
+    public int[] topCard(CardStack stack) {
+        GameItem item = item(stack);
+        GameItem card = gameScreen().cardItem;
+        return new int[] { item.getXPosition() + Math.max(item.getWidth(), card.getWidth()) - card.getWidth() / 2,
+                item.getYPosition() + Math.max(item.getHeight(), card.getHeight()) - card.getHeight() / 2 };
+    }
+
+    public void tapStack(CardStack stack) {
+        int[] p = topCard(stack);
+        tap(p[0], p[1]);
+        settle();
+    }
+
+    public void dragStack(CardStack from, CardStack to) {
+        int[] a = topCard(from);
+        int[] b = topCard(to);
+        // The drop point is taken three quarters of a card below the finger.
+        drag(a[0], a[1], b[0], b[1] + gameScreen().cardItem.getHeight() * 3 / 4);
+        settle();
     }
 
     public ConcreteScreen screen() {
