@@ -464,9 +464,7 @@ public class Background {
 		for (int i=0; i<backgrounds.size(); ++i)
 		{
 			Background temp = backgrounds.elementAt(i);
-			// This uses Object.equals, which here is identity, not the content comparison done by
-			// compareTo.
-			if (this.equals(temp))
+			if (this.compareTo(temp))
 				return i;
 		}
 		return -1;

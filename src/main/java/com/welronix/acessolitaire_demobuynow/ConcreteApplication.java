@@ -1012,7 +1012,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 				if (singleBackgroundChoice && selectedIndex < 0)
 				{
 					backgroundsList.addElement(Background.singleBackground);
-					selectedIndex = 0;
+					selectedIndex = backgroundsList.size() - 1;
 				}
 
 				removeAll(l);
@@ -1044,6 +1044,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 
 				if (selectedIndex >= 0 && selectedIndex < l.size())
 				{
+					l.setSelectedIndex(selectedIndex, true);
 				}
 
 				break;
@@ -1072,8 +1073,8 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 				buff.append(getString(R.string.VERSION_STR) + " ");
 				buff.append("1.0.23");
 
-				if (demoMode && demoModeAboutScreenDemoMessageText != null)
-				    buff.append(demoModeAboutScreenDemoMessageText);
+				if (demoMode && demoModeAboutScreenDemoVersionText != null)
+				    buff.append(demoModeAboutScreenDemoVersionText);
 
 				buff.append("\n\n");
 				buff.append(getString(R.string.CREATED_BY_STR));
@@ -1650,7 +1651,8 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 				break;
 
 			case BACKGROUND_COMMANDS_SCREEN:
-				
+				if (c != ConcreteList.SELECT_COMMAND)
+					break;
 				if (singleBackgroundChoice)
 				{
 					if (selectedIndex == 0)			// CHOOSE
@@ -1668,7 +1670,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 					if (backgroundIndex >= 0 && backgroundIndex < backgroundsList.size())
 					{
 						// Background preview screen:
-						final GameScreen previewScreen = new GameScreen(this, Background.getBackground(backgroundIndex));
+						final GameScreen previewScreen = new GameScreen(this, backgroundsList.elementAt(backgroundIndex));
 						previewScreen.style = 6;
 						Background.currentBackgroundIndex = backgroundIndex;
 						gotoScreen(previewScreen, GAME_SCREEN, true, false);
@@ -1715,10 +1717,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 						Background.chosenBackgrounds.insertElementAt(o, backgroundIndex+1);
 						Background.currentBackgroundIndex = backgroundIndex + 1;
 
-						// MOVE DOWN refreshes the list directly on the current view instead of
-						// going back, unlike MOVE UP.
-						updateScreen((ConcreteList) activeScreen, LIST_BACKGROUNDS_SCREEN);
-						((ConcreteList) activeScreen).invalidate();		// force the update
+						gotoPreviousScreen(true);
 					}
 				}
 

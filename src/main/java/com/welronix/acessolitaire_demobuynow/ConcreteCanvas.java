@@ -4211,7 +4211,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
   }
 
   private static void adjustVolume( byte soundID, MediaPlayer player ) {
-    player.setVolume( RMSStore.soundVolume, RMSStore.soundVolume );
+    player.setVolume( RMSStore.soundVolume / 100f, RMSStore.soundVolume / 100f );
   }
 
   private void doPlaySound( byte soundID, int loopCount ) {

@@ -796,6 +796,10 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 						arg2 -= clientArea[1];
 						if (clickClientArea(arg1, arg2, true))
 							return true;
+						if (clickCommand != null) {
+							doCommand(clickCommand);
+							return true;
+						}
 					}
 				} else {
 					scrolling = false;

@@ -32,6 +32,7 @@ public class Statistics {
 
     public static void initStatics() {
         int gameTypeI;
+        gameTypes.removeAllElements();
         for (gameTypeI = 0; gameTypeI < ConcreteGame.GAME_NAMES.length; gameTypeI++) {
             gameTypes.addElement(new Statistics(GAME_TYPE, (byte) (gameTypeI + 1)));
         }

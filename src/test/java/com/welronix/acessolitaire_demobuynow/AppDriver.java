@@ -27,6 +27,8 @@ import org.robolectric.shadows.util.DataSource;
 public class AppDriver {
     public final ActivityController<ConcreteApplicationMain> controller;
     public final ConcreteApplicationMain app;
+    /** Every media player that the app creates, as the device would know them. */
+    public final java.util.List<ShadowMediaPlayer> players = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public AppDriver() {
         // The settings store keeps its values in statics, which a new process would start afresh.
@@ -49,23 +51,27 @@ public class AppDriver {
                 throw new IllegalStateException(e);
             }
         }
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         controller = Robolectric.buildActivity(ConcreteApplicationMain.class).setup();
         app = controller.get();
     }
 
     /** Lets ms milliseconds pass while the main looper runs. */
     public void waitMs(long ms) {
-        long end = System.currentTimeMillis() + ms;
+        long start = System.currentTimeMillis();
+        long end = start + ms;
+        long last = start;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(0);
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
+            // The device's clock keeps pace with real time, so that sounds end and timers fire.
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+            last = now;
+        } while (last < end);
     }
 
     /** Waits up to timeoutMs for the condition; true when it held. */
@@ -152,6 +158,13 @@ public class AppDriver {
         // The drop point is taken three quarters of a card below the finger.
         drag(a[0], a[1], b[0], b[1] + gameScreen().cardItem.getHeight() * 3 / 4);
         settle();
+    }
+
+    /** Picks a row of the list on screen, as a tap on it does. */
+    public void choose(int row) {
+        ((ConcreteList) screen()).setSelectedIndex(row, true);
+        screen().doCommand(ConcreteList.SELECT_COMMAND);
+        waitMs(50);
     }
 
     public ConcreteScreen screen() {
