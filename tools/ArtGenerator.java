@@ -208,6 +208,17 @@ public class ArtGenerator {
                 add(sheet, field + (k / 3), v[0] + k * v[2], v[1], v[2], v[3], null);
             }
             break;
+        case "menuRect":
+            add(sheet, field, v[0], v[1], v[2], v[3], null);
+            // The in-game menu's rows are words in the picture, where GameScreen highlights them
+            // (menuItemPos, menuItemOffset and menuItemHighlightRect of the same layout).
+            boolean small = v[2] < 300;
+            String[] rows = { "Main Menu", "End Game", "New Game", "Game Options", "Game Instructions", "Controls" };
+            for (int k = 0; k < rows.length; k++) {
+                add(sheet, "menuItem", v[0] + (small ? 5 : 8), v[1] + (small ? 15 : 21) + k * (small ? 38 : 56),
+                        small ? 193 : 285, small ? 34 : 48, rows[k]);
+            }
+            break;
         default:
             add(sheet, field, v[0], v[1], v[2], v[3], null);
         }
@@ -290,7 +301,9 @@ public class ArtGenerator {
         case "menuRect":
             return new Color(0x23354A);
         case "menuItemHighlightRect":
-            return new Color(0xD08A10);
+            return new Color(255, 170, 20, 120);
+        case "menuItem":
+            return new Color(0x2E4660);
         case "selectionBarImageRect":
             return new Color(0x2F6FD0);
         case "unSelectedBarImageRect":
@@ -323,8 +336,10 @@ public class ArtGenerator {
         g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         if (min != null) {
-            // Screens and pictures: a plain colour of their own.
-            g.setColor(Color.getHSBColor(((name.hashCode() >>> 4) % 360) / 360f, 0.5f, 0.4f));
+            // Screens and pictures: a plain colour of their own; the game-over buttons blue, and
+            // green when selected.
+            g.setColor(name.startsWith("blue_button") ? new Color(0x1F5FBF) : name.startsWith("green_button")
+                    ? new Color(0x1E8F3C) : Color.getHSBColor(((name.hashCode() >>> 4) % 360) / 360f, 0.5f, 0.4f));
             g.fillRect(0, 0, w, h);
         }
         for (Cell c : cells) {

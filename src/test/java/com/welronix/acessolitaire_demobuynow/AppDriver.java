@@ -131,7 +131,9 @@ public class AppDriver {
     public GameItem item(CardStack stack) {
         GameScreen s = gameScreen();
         for (int i = 0; i < s.size(); i++) {
-            if (s.get(i) instanceof GameItem && ((GameItem) s.get(i)).cardStack == stack) {
+            // Calculation's labels share their stack with the pile that shows its cards.
+            if (s.get(i) instanceof GameItem && ((GameItem) s.get(i)).cardStack == stack
+                    && s.get(i).type != Item.TYPE_CALCULATION_LABEL) {
                 return (GameItem) s.get(i);
             }
         }

@@ -245,6 +245,22 @@ public class GameRulesTest {
     }
 
     @Test
+    public void draggedCardsLandWhereTheRulesAllowAndGoBackElsewhere() {
+        AppDriver d = launch();
+        RMSStore.autoMoves = false;
+        ConcreteGame g = d.startGame(1, UndoResumeTest.klondikeDeck());
+        String dealt = UndoResumeTest.table(g);
+        // The six of diamonds onto the third column, whose top card is no black seven.
+        assertFalse(g.stacks[8].top().getRank() == 6 && g.stacks[8].top().isBlack());
+        d.dragStack(g.stacks[7], g.stacks[8]);
+        assertEquals(dealt, UndoResumeTest.table(g));
+        d.dragStack(g.stacks[7], g.stacks[6]);
+        assertEquals(2, g.stacks[6].cardsCount);
+        assertEquals(1, g.stacks[7].cardsCount);
+        assertEquals(null, g.selected);
+    }
+
+    @Test
     public void theTimerStopsWhileTheGameMenuIsOpen() {
         AppDriver d = launch();
         ConcreteGame g = d.startGame(2, null);
