@@ -208,6 +208,10 @@ public class ArtGenerator {
                 add(sheet, field + (k / 3), v[0] + k * v[2], v[1], v[2], v[3], null);
             }
             break;
+        case "backgroundImageRect":
+            // The first splash: its name above the animated strips (concreteSplashLine1Position).
+            add(sheet, field, v[0], v[1], v[2], v[3], "ACES SOLITAIRE");
+            break;
         case "menuRect":
             add(sheet, field, v[0], v[1], v[2], v[3], null);
             // The in-game menu's rows are words in the picture, where GameScreen highlights them
@@ -248,7 +252,7 @@ public class ArtGenerator {
             List<String> table = images.get(SCREENS[s]);
             int[] size = SCREEN_SIZES[s];
             for (int image : new int[] { 0, 1, 2 }) {
-                whole(table.get(image), size[0], size[1], image == 2 ? null : "ACES SOLITAIRE");
+                whole(table.get(image), size[0], size[1], image == 1 ? "ACES SOLITAIRE" : null);
             }
             boolean small = s == 0;
             whole(table.get(5), 200, 70, "ACES SOLITAIRE");
@@ -372,7 +376,9 @@ public class ArtGenerator {
             if (c.label != null) {
                 boolean red = c.label.equals("\u2665") || c.label.equals("\u2666") || c.field.equals("cardRankImageRect1");
                 g.setColor(c.field.startsWith("card") ? (red ? new Color(0xD01010) : Color.BLACK) : Color.WHITE);
-                if (c.field.equals("previousHeaderRect")) {
+                if (c.field.equals("backgroundImageRect")) {
+                    drawLabel(g, c.label, c.x, c.y, c.w, c.h / 2, 0.6);
+                } else if (c.field.equals("previousHeaderRect")) {
                     // The screen title is written over the middle of this cell.
                     drawLabel(g, c.label, c.x, c.y, c.w, c.h / 4, 0.7);
                 } else {
