@@ -9,12 +9,10 @@ public class Command {
 
 	public String text;
 	public int type;
-	public int priority;
 
 	public Command(String label, int type, int priority) {
 		this.text = label;
 		this.type = type;
-		this.priority = priority;
 	}
 
 	public String getLabel() {
