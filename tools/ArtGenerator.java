@@ -37,16 +37,13 @@ public class ArtGenerator {
 
     /** One rectangle to paint on a sheet. */
     static class Cell {
-        int x, y, w, h, order;
+        int x, y, w, h;
         String field, label;
-        Color color, textColor;
-        boolean clear;
     }
 
     static Map<String, List<Cell>> sheets = new LinkedHashMap<>();
     static Map<String, int[]> minSizes = new LinkedHashMap<>();
     static List<String> lines;
-    static int order;
     static String[] lastBar;
     static int[] lastBarRect;
 
@@ -121,12 +118,12 @@ public class ArtGenerator {
         int screenStart = lineOf("public void layoutScreen(", 0);
         int itemStart = lineOf("public void layoutItem(", screenStart);
         int end = lineOf("public void layoutObject(", itemStart);
-        scan(images, 0, screenStart, "^\\s*case (\\d):", true);
-        scan(images, screenStart, itemStart, "^ {8}case (\\d):", false);
-        scan(images, itemStart, end, "^ {12}case (\\d):", false);
+        scan(images, 0, screenStart, "^\\s*case (\\d):");
+        scan(images, screenStart, itemStart, "^ {8}case (\\d):");
+        scan(images, itemStart, end, "^ {12}case (\\d):");
     }
 
-    static void scan(Map<String, List<String>> images, int from, int to, String casePattern, boolean constructor) {
+    static void scan(Map<String, List<String>> images, int from, int to, String casePattern) {
         String size = null;
         Pattern cp = Pattern.compile(casePattern);
         for (int i = from; i < to; i++) {
@@ -236,7 +233,6 @@ public class ArtGenerator {
         c.h = h;
         c.field = field;
         c.label = label;
-        c.order = order++;
         List<Cell> cells = sheets.computeIfAbsent(sheet, k -> new ArrayList<>());
         for (Cell o : cells) {
             if (o.x == x && o.y == y && o.w == w && o.h == h) {

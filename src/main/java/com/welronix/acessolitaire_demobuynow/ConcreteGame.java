@@ -163,7 +163,7 @@ public class ConcreteGame {
             }
             s.faceDownCount = Math.min(initialFaceDownStackCards[i], s.cardsCount);
             s.faceUpCount = 0;
-            s.visibleCount = Math.max(0, Math.min(s.visibleCount, s.cardsCount));
+            s.visibleCount = Math.min(s.visibleCount, s.cardsCount);
         }
 
         Statistics.scoreAfterDeal(this);
@@ -380,10 +380,7 @@ public class ConcreteGame {
     public void moveCard(CardStack dest, CardStack src, int n, int insI, int delI, boolean isUndo, boolean isRedo,
             boolean animate, int faceUpDelta, int faceDownDelta) {
         Statistics.scoreMove(this, dest, src, n, insI, delI, isUndo, isRedo);
-        CardMove m = new CardMove();
-        m.destI = indexOfStack(dest);
-        m.srcI = indexOfStack(src);
-        m.n = n;
+        CardMove m = newMove(dest, src, n);
         m.insI = insI;
         m.delI = delI;
         m.faceUpDelta = faceUpDelta;
@@ -422,11 +419,16 @@ public class ConcreteGame {
         dest.visibleCount = counts[2];
     }
 
-    public CardMove queueCardMove(CardStack dest, CardStack src, int n) {
+    private CardMove newMove(CardStack dest, CardStack src, int n) {
         CardMove m = new CardMove();
         m.destI = indexOfStack(dest);
         m.srcI = indexOfStack(src);
         m.n = n;
+        return m;
+    }
+
+    public CardMove queueCardMove(CardStack dest, CardStack src, int n) {
+        CardMove m = newMove(dest, src, n);
         cardMoveQueue.addElement(m);
         return m;
     }
