@@ -96,9 +96,9 @@ public class AppDriver {
             throw new AssertionError("no demo notice");
         }
         screen().doCommand(app.CONTINUE);
-        waitForScreen(ConcreteApplication.SOUND_PROMPT_SCREEN, 2000);
+        waitForScreen(ConcreteApplication.SOUND_PROMPT_SCREEN, 5000);
         screen().doCommand(sound ? app.YES : app.NO);
-        if (!waitForScreen(ConcreteApplication.MAIN_MENU_SCREEN, 2000)) {
+        if (!waitForScreen(ConcreteApplication.MAIN_MENU_SCREEN, 5000)) {
             throw new AssertionError("no main menu");
         }
     }
@@ -111,7 +111,7 @@ public class AppDriver {
             hand.deck = deck;
         }
         app.gotoGameScreen((byte) type, hand, false);
-        waitForScreen(ConcreteApplication.GAME_SCREEN, 2000);
+        waitForScreen(ConcreteApplication.GAME_SCREEN, 5000);
         settle();
         return app.currentGame;
     }

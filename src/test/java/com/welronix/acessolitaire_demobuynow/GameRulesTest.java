@@ -265,13 +265,13 @@ public class GameRulesTest {
         AppDriver d = launch();
         ConcreteGame g = d.startGame(2, null);
         d.waitMs(1200);
-        long before = g.getTimer();
-        assertTrue(before >= 1000);
         d.key("menu");
         assertTrue(d.gameScreen().gameMenu);
         assertTrue(g.paused);
+        long before = g.getTimer();
+        assertTrue(before >= 1000);
         d.waitMs(1500);
-        assertTrue(g.getTimer() - before < 300);
+        assertEquals(before, g.getTimer());
         d.key("back");
         assertFalse(g.paused);
         d.waitMs(600);

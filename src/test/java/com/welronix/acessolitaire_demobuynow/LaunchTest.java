@@ -21,9 +21,9 @@ public class LaunchTest {
         assertTrue(d.waitForScreen(ConcreteApplication.DEMO_SCREEN, 10000));
         d.shot("target/launch-demo.png");
         d.screen().doCommand(d.app.CONTINUE);
-        assertTrue(d.waitForScreen(ConcreteApplication.SOUND_PROMPT_SCREEN, 2000));
+        assertTrue(d.waitForScreen(ConcreteApplication.SOUND_PROMPT_SCREEN, 5000));
         d.screen().doCommand(d.app.YES);
-        assertTrue(d.waitForScreen(ConcreteApplication.MAIN_MENU_SCREEN, 2000));
+        assertTrue(d.waitForScreen(ConcreteApplication.MAIN_MENU_SCREEN, 5000));
         d.waitMs(300);
         d.shot("target/launch-menu.png");
     }

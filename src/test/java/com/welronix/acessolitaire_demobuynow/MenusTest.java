@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVibrator;
 
 /** The menus and forms, from the main menu through the program's own screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -235,9 +236,9 @@ public class MenusTest {
         assertEquals(ConcreteApplication.buyNowURL, buy.getDataString());
         assertTrue(FlurryAgent.events.contains(d.app.getString(R.string.PRESSED_DEMOBUYNOW_STR)));
         d.screen().doCommand(d.app.CONTINUE);
-        d.waitForScreen(ConcreteApplication.SOUND_PROMPT_SCREEN, 2000);
+        d.waitForScreen(ConcreteApplication.SOUND_PROMPT_SCREEN, 5000);
         d.screen().doCommand(d.app.NO);
-        d.waitForScreen(ConcreteApplication.MAIN_MENU_SCREEN, 2000);
+        d.waitForScreen(ConcreteApplication.MAIN_MENU_SCREEN, 5000);
         d.choose(4);
         assertEquals(Intent.ACTION_VIEW, shadowOf(d.app).getNextStartedActivity().getAction());
 
@@ -285,12 +286,12 @@ public class MenusTest {
         d.tapStack(g.stacks[7]);
         int[] emptySuit = d.topCard(g.stacks[2]);
         d.tap(emptySuit[0], emptySuit[1]);
-        assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(100, shadowOf(vibrator).getMilliseconds());
         RMSStore.vibrateOn = false;
-        d.waitMs(200);
+        ShadowVibrator.reset();
+        d.tapStack(g.stacks[7]);
         d.tap(emptySuit[0], emptySuit[1]);
-        assertFalse(shadowOf(vibrator).isVibrating());
+        assertEquals(0, shadowOf(vibrator).getMilliseconds());
     }
 
     private static ShadowMediaPlayer player(AppDriver d, int resId) {

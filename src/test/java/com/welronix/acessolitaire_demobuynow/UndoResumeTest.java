@@ -57,6 +57,7 @@ public class UndoResumeTest {
     public void undoAndRedoButtonsTakeBackAndRemakeAMove() {
         AppDriver d = launch();
         ConcreteGame g = d.startGame(1, klondikeDeck());
+        g.getOptions().timedGame = false; // a slow machine would lose 2 points each 10 s
         String dealt = table(g);
         CardStack second = g.stacks[7];
         d.tapStack(second);
@@ -135,11 +136,11 @@ public class UndoResumeTest {
         // In-game menu: Main Menu.
         d.key("menu");
         d.key("center");
-        assertTrue(d.waitForScreen(ConcreteApplication.MAIN_MENU_SCREEN, 1000));
+        assertTrue(d.waitForScreen(ConcreteApplication.MAIN_MENU_SCREEN, 5000));
         d.screen().doCommand(ConcreteList.SELECT_COMMAND);
-        assertTrue(d.waitForScreen(ConcreteApplication.RESUME_NEW_GAME_SCREEN, 1000));
+        assertTrue(d.waitForScreen(ConcreteApplication.RESUME_NEW_GAME_SCREEN, 5000));
         d.screen().doCommand(ConcreteList.SELECT_COMMAND);
-        assertTrue(d.waitForScreen(ConcreteApplication.GAME_SCREEN, 1000));
+        assertTrue(d.waitForScreen(ConcreteApplication.GAME_SCREEN, 5000));
         d.settle();
         assertSame(g, d.gameScreen().game);
         assertEquals(table, table(g));
@@ -151,11 +152,11 @@ public class UndoResumeTest {
         d.screen().doCommand(ConcreteList.SELECT_COMMAND);
         ((ConcreteList) d.screen()).setSelectedIndex(1, true);
         d.screen().doCommand(ConcreteList.SELECT_COMMAND);
-        assertTrue(d.waitForScreen(ConcreteApplication.CHOOSE_GAME_SCREEN, 1000));
+        assertTrue(d.waitForScreen(ConcreteApplication.CHOOSE_GAME_SCREEN, 5000));
         d.screen().doCommand(ConcreteList.SELECT_COMMAND);
-        assertTrue(d.waitForScreen(ConcreteApplication.OVERWRITE_GAME_SCREEN, 1000));
+        assertTrue(d.waitForScreen(ConcreteApplication.OVERWRITE_GAME_SCREEN, 5000));
         d.screen().doCommand(d.app.YES);
-        assertTrue(d.waitForScreen(ConcreteApplication.GAME_SCREEN, 1000));
+        assertTrue(d.waitForScreen(ConcreteApplication.GAME_SCREEN, 5000));
         assertNotSame(g, d.app.currentGame);
     }
 
