@@ -231,9 +231,7 @@ public class ConcreteGame {
     ////////////////////////////////////////////////////////////
 
     public void select(CardStack s) {
-        if (selected != null) {
-            selected.select(0, 0);
-        }
+        deselect();
         selected = s.select() ? s : null;
     }
 
