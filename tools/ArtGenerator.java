@@ -5,7 +5,6 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
-import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -32,6 +31,8 @@ public class ArtGenerator {
     static final String RES = "src/main/res/";
     static final String SANS = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
     static final String SANS_BOLD = "/usr/share/fonts/truetype/dejavu/DejaVuSans-Bold.ttf";
+    static final String MONO = "/usr/share/fonts/truetype/dejavu/DejaVuSansMono.ttf";
+    static final String MONO_BOLD = "/usr/share/fonts/truetype/dejavu/DejaVuSansMono-Bold.ttf";
     static final String[] SCREENS = { "1", "3", "5" };
     static final int[][] SCREEN_SIZES = { { 480, 320 }, { 854, 480 }, { 800, 480 } };
 
@@ -195,7 +196,7 @@ public class ArtGenerator {
             }
             break;
         case "previousHeaderRect":
-            String[] headers = { "PLAY", "OPTIONS", "STATISTICS", "HELP", "MORE GAMES", "BACKGROUND" };
+            String[] headers = { "PLAY", "OPTIONS", "STATISTICS", "HELP", "GAME RULES", "BACKGROUND" };
             for (int k = 0; k < headers.length; k++) {
                 add(sheet, field, v[0] + k * v[2], v[1], v[2], v[3], headers[k]);
             }
@@ -259,12 +260,15 @@ public class ArtGenerator {
         whole("ingame_menu_bar", 480, 30, null);
         whole("ingame_menu_bar_large", 854, 44, null);
         whole("ingame_menu_bar_800", 800, 44, null);
-        String[] backgrounds = { "bg_lensflare", "bg_ripple", "bg_bkgd3", "bg_bkgd4", "bg_bkgd5", "bg_bkgd6" };
-        for (String b : backgrounds) {
+        for (String b : BACKGROUNDS) {
             whole(b, 480, 320, null);
             whole(b + "_large", 854, 480, null);
         }
     }
+
+    static final String[] BACKGROUNDS = { "bg_lensflare", "bg_ripple", "bg_bkgd3", "bg_bkgd4", "bg_bkgd5", "bg_bkgd6" };
+    /** The table colours of the backgrounds, in that order: green, blue, maroon, purple, brown, slate. */
+    static final int[] BACKGROUND_COLORS = { 0x1F5A32, 0x1F3F73, 0x6E1F28, 0x4F2A6E, 0x6E4A1A, 0x3C4650 };
 
     static void whole(String name, int w, int h, String label) {
         int[] old = minSizes.get(name);
@@ -337,9 +341,11 @@ public class ArtGenerator {
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         if (min != null) {
             // Screens and pictures: a plain colour of their own; the game-over buttons blue, and
-            // green when selected.
+            // green when selected; each background its own table colour at every size.
+            int bg = java.util.Arrays.asList(BACKGROUNDS).indexOf(name.replace("_large", ""));
             g.setColor(name.startsWith("blue_button") ? new Color(0x1F5FBF) : name.startsWith("green_button")
-                    ? new Color(0x1E8F3C) : Color.getHSBColor(((name.hashCode() >>> 4) % 360) / 360f, 0.5f, 0.4f));
+                    ? new Color(0x1E8F3C) : bg >= 0 ? new Color(BACKGROUND_COLORS[bg])
+                    : Color.getHSBColor(((name.hashCode() >>> 4) % 360) / 360f, 0.5f, 0.4f));
             g.fillRect(0, 0, w, h);
         }
         for (Cell c : cells) {
@@ -437,18 +443,33 @@ public class ArtGenerator {
             while (m.find()) {
                 charsets.add(m.group(1).replace("\\\"", "\"").replace("\\\\", "\\"));
             }
-            Map<String, Boolean> done = new LinkedHashMap<>();
+            // Fonts that share a sheet share its glyphs: each glyph gets the side room in its cell
+            // that the tightest of them needs.
+            Map<String, Integer> first = new LinkedHashMap<>();
+            Map<String, Integer> room = new LinkedHashMap<>();
             for (int f = 0; f < imageIds.length; f++) {
                 String sheet = images.get(size).get(imageIds[f]);
-                if (done.containsKey(sheet)) {
-                    continue;
-                }
-                done.put(sheet, true);
-                int[] widths = ints(widthRows.get(f));
+                first.putIfAbsent(sheet, f);
+                room.merge(sheet, sideRoom(ints(attrRows.get(f))), Math::max);
+            }
+            for (Map.Entry<String, Integer> e : first.entrySet()) {
+                String sheet = e.getKey();
+                int f = e.getValue();
                 int[] attrs = ints(attrRows.get(f));
-                paintFont(sheet, charsets.get(f), widths, attrs[0], attrs[1], (attrs[6] & 1) != 0 || sheet.contains("bld") || sheet.contains("bold"));
+                boolean bold = sheet.contains("bld") || sheet.contains("bold");
+                paintFont(sheet, charsets.get(f), ints(widthRows.get(f)), attrs[0], attrs[1], bold, room.get(sheet));
             }
         }
+    }
+
+    /**
+     * The room that a font's glyphs leave free inside their cells, left and right together, so
+     * that two letters are one pixel apart: the xIndent after each cell plus this room, less an
+     * outline pixel on either side. A space adds its spaceWidth and another xIndent to that gap.
+     */
+    static int sideRoom(int[] attrs) {
+        int outline = (attrs[6] & 8) != 0 ? 1 : 0;
+        return Math.max(0, 1 - attrs[2] + 2 * outline);
     }
 
     static String block2(String name, int from) {
@@ -480,34 +501,62 @@ public class ArtGenerator {
         return n;
     }
 
-    static void paintFont(String sheet, String chars, int[] widths, int height, int baseline, boolean bold) throws Exception {
+    static void paintFont(String sheet, String chars, int[] widths, int height, int baseline, boolean bold, int room) throws Exception {
         int w = 1;
         for (int cw : widths) {
             w = Math.max(w, cw);
         }
         BufferedImage img = new BufferedImage(w, Math.max(1, chars.length() * height), BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-        Font base = Font.createFont(Font.TRUETYPE_FONT, new File(bold ? SANS_BOLD : SANS));
-        // Capitals reach from the top of the cell to the baseline.
-        Font f = base.deriveFont(baseline / 0.73f);
-        FontMetrics fm = g.getFontMetrics(f);
-        g.setColor(Color.WHITE);
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        // Capitals reach from the top of the cell to the baseline. Each glyph's ink is stretched or
+        // squeezed to fill its cell less the side room, so of the proportional and the monospaced
+        // face the one whose ink is nearer the cells' widths is taken.
+        Font f = null;
+        double best = Double.MAX_VALUE;
+        for (String face : bold ? new String[] { SANS_BOLD, MONO_BOLD } : new String[] { SANS, MONO }) {
+            Font candidate = Font.createFont(Font.TRUETYPE_FONT, new File(face)).deriveFont(baseline / 0.73f);
+            double misfit = 0;
+            for (int i = 0; i < chars.length() && i < widths.length; i++) {
+                int inkW = candidate.createGlyphVector(g.getFontRenderContext(), chars.substring(i, i + 1)).getPixelBounds(null, 0, 0).width;
+                double log = Math.log(Math.max(1, widths[i] - room) / (double) Math.max(1, inkW));
+                misfit += log * log;
+            }
+            if (misfit < best) {
+                best = misfit;
+                f = candidate;
+            }
+        }
+        // The game's name is drawn see-through over the table: its glyphs are faint.
+        Color color = sheet.contains("transparent") ? new Color(255, 255, 255, 80) : Color.WHITE;
         for (int i = 0; i < chars.length() && i < widths.length; i++) {
             String ch = chars.substring(i, i + 1);
-            int cellW = widths[i];
-            int glyphW = Math.max(1, fm.stringWidth(ch));
-            Graphics2D cg = (Graphics2D) g.create(0, i * height, cellW, height);
-            cg.setFont(f);
-            // Each glyph is stretched or squeezed to fill its cell, so letters sit as close as the
-            // widths table spaces them.
-            double scale = Math.max(0.5, Math.min(1.6, (cellW - 1) / (double) glyphW));
-            AffineTransform t = new AffineTransform();
-            t.translate((cellW - glyphW * scale) / 2, baseline);
-            t.scale(scale, 1);
-            cg.transform(t);
-            cg.drawString(ch, 0, 0);
-            cg.dispose();
+            BufferedImage glyph = new BufferedImage(2 * height + 2 * baseline, height, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D gg = glyph.createGraphics();
+            gg.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            gg.setFont(f);
+            gg.setColor(color);
+            gg.drawString(ch, height / 2, baseline);
+            gg.dispose();
+            // The columns that the glyph inks.
+            int left = glyph.getWidth(), right = 0;
+            for (int x = 0; x < glyph.getWidth(); x++) {
+                for (int y = 0; y < height; y++) {
+                    if ((glyph.getRGB(x, y) >>> 24) != 0) {
+                        left = Math.min(left, x);
+                        right = x + 1;
+                        break;
+                    }
+                }
+            }
+            // A glyph that would have to grow more than two and a half times its width (an l in a
+            // wide cell) keeps that width and stands in the middle of its room.
+            int avail = widths[i] - room;
+            int inkW = Math.min(avail, (int) Math.round((right - left) * 2.5));
+            int x0 = room / 2 + (avail - inkW) / 2;
+            if (right > left && inkW > 0) {
+                g.drawImage(glyph, x0, i * height, x0 + inkW, (i + 1) * height, left, 0, right, height, null);
+            }
         }
         g.dispose();
         ImageIO.write(img, "png", new File(RES + "drawable/" + sheet + ".png"));

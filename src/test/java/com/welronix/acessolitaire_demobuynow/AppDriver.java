@@ -2,13 +2,18 @@ package com.welronix.acessolitaire_demobuynow;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -16,21 +21,34 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.util.DataSource;
 
 /**
  * Plays the device's part for the app under Robolectric: it starts the activity, lets time pass
  * while the main looper runs what the app's threads post, and hands on touches, keys and
- * screenshots.
+ * screenshots. Dialogs show over the app's screen, in the middle, and take the touches and keys while
+ * they show. Given an output, it also tells there what a device would show or do off that screen:
+ * dialogs, opened links, sounds and vibrations.
  */
 public class AppDriver {
     public final ActivityController<ConcreteApplicationMain> controller;
     public final ConcreteApplicationMain app;
     /** Every media player that the app creates, as the device would know them. */
     public final java.util.List<ShadowMediaPlayer> players = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Where the start reports dialogs, links, sounds and vibrations; null: nothing is reported. */
+    private final java.io.PrintStream out;
+    private int dialogsReported;
+    private final java.util.Set<ShadowMediaPlayer> playing = new java.util.HashSet<>();
 
     public AppDriver() {
+        this(null);
+    }
+
+    public AppDriver(java.io.PrintStream out) {
+        this.out = out;
         // The settings store keeps its values in statics, which a new process would start afresh.
         RMSStore.soundOn = RMSStore.cardSoundsOn = RMSStore.nonCardSoundsOn = true;
         RMSStore.soundVolume = 100;
@@ -71,7 +89,73 @@ public class AppDriver {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
             last = now;
+            report();
         } while (last < end);
+    }
+
+    /** Tells the output of the dialogs shown, the links opened, the sounds and the vibrations since the last report. */
+    private void report() {
+        if (out == null) {
+            return;
+        }
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        while (dialogsReported < shown.size()) {
+            Dialog dialog = shown.get(dialogsReported++);
+            StringBuilder line = new StringBuilder("dialog: ").append(shadowOf(dialog).getTitle());
+            if (dialog instanceof AlertDialog) {
+                if (line.length() == "dialog: ".length()) {
+                    line.append(shadowOf((AlertDialog) dialog).getMessage());
+                }
+                // The buttons from left to right, each with the middle of its place on the screen.
+                java.util.TreeMap<Integer, String> buttons = new java.util.TreeMap<>();
+                int[] at = origin(dialog);
+                for (int which : new int[] { AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE }) {
+                    android.widget.Button b = ((AlertDialog) dialog).getButton(which);
+                    if (b != null && b.getVisibility() == View.VISIBLE) {
+                        int[] xy = new int[2];
+                        b.getLocationInWindow(xy);
+                        int x = at[0] + xy[0] + b.getWidth() / 2;
+                        buttons.put(x, String.format(" | %s at %d %d", b.getText(), x, at[1] + xy[1] + b.getHeight() / 2));
+                    }
+                }
+                buttons.values().forEach(line::append);
+            }
+            out.println(line);
+        }
+        Intent link;
+        while ((link = shadowOf(app).getNextStartedActivity()) != null) {
+            out.println("opens: " + link.getDataString());
+        }
+        for (ShadowMediaPlayer p : players) {
+            if (p.getState() != ShadowMediaPlayer.State.STARTED) {
+                playing.remove(p);
+            } else if (playing.add(p)) {
+                out.printf("sound: %s at volume %.2f%n", app.getResources().getResourceEntryName(p.getSourceResId()),
+                        p.getLeftVolume());
+            }
+        }
+        long vibration = shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds();
+        if (vibration > 0) {
+            out.println("vibrates: " + vibration + " ms");
+            ShadowVibrator.reset();
+        }
+    }
+
+    /** The dialog on top, which takes touches and keys, or null. */
+    private Dialog dialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Where a device places the dialog's window: in the middle of the screen. */
+    private static int[] origin(Dialog dialog) {
+        View v = dialog.getWindow().getDecorView();
+        return new int[] { (ConcreteCanvas.screenWidth - v.getWidth()) / 2, (ConcreteCanvas.screenHeight - v.getHeight()) / 2 };
     }
 
     /** Waits up to timeoutMs for the condition; true when it held. */
@@ -112,6 +196,10 @@ public class AppDriver {
         }
         app.gotoGameScreen((byte) type, hand, false);
         waitForScreen(ConcreteApplication.GAME_SCREEN, 5000);
+        // The second game asks whether to turn smart navigation on; No keeps the setting.
+        if (dialog() instanceof AlertDialog) {
+            ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        }
         settle();
         return app.currentGame;
     }
@@ -175,7 +263,14 @@ public class AppDriver {
 
     private void touch(int action, int x, int y, long downTime) {
         MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
-        app.getActiveScreen().dispatchTouchEvent(e);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            int[] at = origin(dialog);
+            e.offsetLocation(-at[0], -at[1]);
+            dialog.dispatchTouchEvent(e);
+        } else {
+            app.getActiveScreen().dispatchTouchEvent(e);
+        }
         e.recycle();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -213,20 +308,40 @@ public class AppDriver {
             KeyEvent[] events = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD)
                     .getEvents(name.toCharArray());
             code = events[0].getKeyCode();
-            if (events[0].isShiftPressed() || Character.isUpperCase(name.charAt(0))) {
+            if (dialog() == null && (events[0].isShiftPressed() || Character.isUpperCase(name.charAt(0)))) {
                 app.getActiveScreen().onKeyDown(code, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, KeyEvent.META_SHIFT_ON));
                 waitMs(30);
                 return;
             }
         }
-        app.getActiveScreen().onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        } else {
+            app.getActiveScreen().onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        }
         waitMs(30);
     }
 
     public Bitmap shot() {
         View v = app.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(ConcreteCanvas.screenWidth, ConcreteCanvas.screenHeight, Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
+        Canvas c = new Canvas(b);
+        v.draw(c);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                WindowManager.LayoutParams a = dialog.getWindow().getAttributes();
+                if ((a.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    c.drawColor(android.graphics.Color.argb(Math.round(a.dimAmount * 255), 0, 0, 0));
+                }
+                int[] at = origin(dialog);
+                c.save();
+                c.translate(at[0], at[1]);
+                dialog.getWindow().getDecorView().draw(c);
+                c.restore();
+            }
+        }
         return b;
     }
 

@@ -14,7 +14,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program on Robolectric, its device here, with an 800x480 landscape display, and reads
  * lines from standard input until they end: tap X Y, drag X1 Y1 X2 Y2, key NAME (back, menu, up,
- * down, left, right, center, space or one character), wait MS, shot FILE.
+ * down, left, right, center, space or one character), wait MS, shot FILE. Beside a done: line for
+ * each, it prints the dialogs that open, the links opened, the sounds and vibrations, and ends when
+ * the program finishes.
  */
 public class Start {
     public static void main(String[] args) {
@@ -31,7 +33,7 @@ public class Start {
     public static class Device {
         @Test
         public void run() throws Exception {
-            AppDriver d = new AppDriver();
+            AppDriver d = new AppDriver(System.out);
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
             String line;
             while ((line = in.readLine()) != null) {
@@ -58,6 +60,11 @@ public class Start {
                     System.err.println("unknown line: " + line);
                 }
                 System.out.println("done: " + line);
+                if (d.app.isFinishing()) {
+                    d.controller.pause().stop().destroy();
+                    System.out.println("finished: the program ended");
+                    return;
+                }
             }
         }
     }
