@@ -260,6 +260,19 @@ public class MenusTest {
     }
 
     @Test
+    public void theSecondGameOffersSmartNavigation() {
+        AppDriver d = launch(false);
+        d.startGame(1, null);
+        d.app.gotoGameScreen((byte) 1, null, false);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(offer.isShowing());
+        assertEquals(d.app.getString(R.string.ENABLE_SMART_NAV_MSG_STR), shadowOf(offer).getMessage().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        d.waitMs(50);
+        assertTrue(RMSStore.smartNavigation);
+    }
+
+    @Test
     public void soundsFollowTheSoundSettingsAndVibrationTheVibrationSetting() {
         AppDriver d = launch(true);
         RMSStore.soundVolume = 50;
