@@ -101,11 +101,12 @@ public class AppDriver {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
         while (dialogsReported < shown.size()) {
             Dialog dialog = shown.get(dialogsReported++);
-            StringBuilder line = new StringBuilder("dialog: ").append(shadowOf(dialog).getTitle());
+            CharSequence text = shadowOf(dialog).getTitle();
+            if ((text == null || text.length() == 0) && dialog instanceof AlertDialog) {
+                text = shadowOf((AlertDialog) dialog).getMessage();
+            }
+            StringBuilder line = new StringBuilder("dialog: ").append(text);
             if (dialog instanceof AlertDialog) {
-                if (line.length() == "dialog: ".length()) {
-                    line.append(shadowOf((AlertDialog) dialog).getMessage());
-                }
                 // The buttons from left to right, each with the middle of its place on the screen.
                 java.util.TreeMap<Integer, String> buttons = new java.util.TreeMap<>();
                 int[] at = origin(dialog);
@@ -197,8 +198,9 @@ public class AppDriver {
         app.gotoGameScreen((byte) type, hand, false);
         waitForScreen(ConcreteApplication.GAME_SCREEN, 5000);
         // The second game asks whether to turn smart navigation on; No keeps the setting.
-        if (dialog() instanceof AlertDialog) {
-            ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Dialog question = dialog();
+        if (question instanceof AlertDialog) {
+            ((AlertDialog) question).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         }
         settle();
         return app.currentGame;
