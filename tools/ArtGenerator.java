@@ -221,6 +221,13 @@ public class ArtGenerator {
                         small ? 193 : 285, small ? 34 : 48, rows[k]);
             }
             break;
+        case "boxLeftRect":
+        case "boxCenterRect":
+        case "boxRightRect":
+            // A command button's unfocused frame lies right below its focused one.
+            add(sheet, field, v[0], v[1], v[2], v[3], null);
+            add(sheet, field + "Unfocused", v[0], v[1] + v[3], v[2], v[3], null);
+            break;
         default:
             add(sheet, field, v[0], v[1], v[2], v[3], null);
         }

@@ -65,6 +65,11 @@ public class Card
 		return obj instanceof Card && ((Card) obj).value == value;
 	}
 	
+	@Override
+	public int hashCode() {
+		return value;
+	}
+	
 	public boolean sameColor(Card otherCard)
 	{
 		// An XOR of bit 1 is zero exactly when both cards fall in the same black or red pair of

@@ -63,14 +63,16 @@ public class CommandButton extends Item {
 		getCanvas().drawImagePart(c, xPos, yPos, boxLeftRect[0], selected ? boxLeftRect[1] : (boxLeftRect[1] + boxLeftRect[3]), boxLeftRect[2], boxLeftRect[3], getCanvas().getImage(boxLeftRect[4]));
 		
 		xPos += boxLeftRect[2];
+		// The centre strip spans the label alone; the preferred width also holds both caps.
+		int centerWidth = getPreferredWidth() - boxLeftRect[2] - boxRightRect[2];
 		
-		for(int x = xPos; x < xPos + getPreferredWidth(); x++) {
-			getCanvas().drawImagePart(c, x, yPos, boxCenterRect[0], selected ? boxCenterRect[1] : (boxCenterRect[1] + boxCenterRect[3]), boxCenterRect[2], boxCenterRect[3], getCanvas().getImage(boxLeftRect[4]));
+		for(int x = xPos; x < xPos + centerWidth; x++) {
+			getCanvas().drawImagePart(c, x, yPos, boxCenterRect[0], selected ? boxCenterRect[1] : (boxCenterRect[1] + boxCenterRect[3]), boxCenterRect[2], boxCenterRect[3], getCanvas().getImage(boxCenterRect[4]));
 		}
 		
-		getCanvas().drawString(c, getLabel(), xPos + getPreferredWidth()/2, getPreferredHeight()/2, 3, selected ? selectedFont : unselectedFont);
+		getCanvas().drawString(c, getLabel(), xPos + centerWidth/2, getPreferredHeight()/2, 3, selected ? selectedFont : unselectedFont);
 		
-		xPos += getPreferredWidth();
+		xPos += centerWidth;
 		
 		getCanvas().drawImagePart(c, xPos, yPos, boxRightRect[0],  selected ? boxRightRect[1] : (boxRightRect[1] + boxRightRect[3]), boxRightRect[2], boxRightRect[3], getCanvas().getImage(boxRightRect[4]));
 

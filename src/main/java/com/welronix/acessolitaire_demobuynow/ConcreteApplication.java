@@ -472,10 +472,11 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 					public void run()
 					{
 						gotoScreen((byte)(activeScreenId + 1), true);
+						// Started once the next splash is the active screen, so the new thread
+						// reads its id.
+						new Thread(ConcreteApplication.this).start();
 					}
 				});
-
-				new Thread(this).start();
 			}
 
 		}

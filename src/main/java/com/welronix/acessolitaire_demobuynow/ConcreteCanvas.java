@@ -973,8 +973,8 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
       
             if (sub.length() < text.length())
             {
-                // Drops one more character before appending "...".
-                sub.deleteCharAt(sub.length() - 1);
+                // Drops one more character, if any fits, before appending "...".
+                sub.setLength(Math.max(sub.length() - 1, 0));
                 sub.append("...");
             }
       
@@ -4268,7 +4268,11 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
       }
     } catch (Exception e) {
       Log.e( "ConcreteCanvas", "Error playing sound " + soundID + " " + e );
-      // A player that threw is dropped from the cache so the next request creates it again.
+      // A player that threw is released and dropped from the cache so the next request creates
+      // it again.
+      if (resources[2][soundID] != null) {
+        ((MediaPlayer) resources[2][soundID]).release();
+      }
       resources[2][soundID] = null;
     }
     Log.i( "ConcreteCanvas", "Done with sound " + soundID );
@@ -4356,15 +4360,15 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
         }
 
         int charWidth = charWidth( label.charAt( end - 1 ), font );
-        if (pixels + charWidth > lineWidth) {
+        // A line keeps its first character even when that is wider than the line, so every line
+        // moves on.
+        if (pixels + charWidth > lineWidth && end > current + 1) {
           // The first space that overflows is let through so a trailing space can hang past the
           // edge; only a second overflowing space breaks.
           if (label.charAt( end - 1 ) == ' ') {
             if (!foundSpace) {
               foundSpace = true;
             } else if (nextPixels == 0) {
-              // If the very first character is wider than the line, end drops back to current and
-              // the outer loop would not advance.
               --end;
               break;
             } else {

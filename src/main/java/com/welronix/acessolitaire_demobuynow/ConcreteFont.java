@@ -191,7 +191,7 @@ public class ConcreteFont {
 	 */
 	public int drawSubstring(Canvas g, String str, int offset, int endIndex, int x,
 			int y, int anchor) {
-		x = getX(str, offset, endIndex, x, anchor);
+		x = getX(str, offset, endIndex - offset, x, anchor);
 		y =  getY(y, anchor);
 
 		for (int i = offset; i < endIndex; i++) {
@@ -199,10 +199,10 @@ public class ConcreteFont {
 			
 			// Extend the underline across the padding after each character.
 			if ((style & STYLE_UNDERLINED) != 0 && xIndent > 0) {
-				int underlineY = y + fontHeight - 1;
+				int underlineY = y + yIndent + fontHeight - 1;
 				Paint p = new Paint();
 				p.setColor(color);
-				g.drawLine(x, underlineY, x + xIndent - 1, underlineY, p);				
+				g.drawLine(x - xIndent, underlineY, x - 1, underlineY, p);				
 			}
 		}
 
@@ -429,15 +429,15 @@ public class ConcreteFont {
 	}
 	
 	/**
-	 * A space includes xIndent, and a missing proportional character counts as 0. The monospace
-	 * branch returns fontWidth alone.
+	 * A space includes xIndent, and a missing proportional character counts as 0. A monospace
+	 * character counts fontWidth with the bold increment and xIndent, as drawing advances.
 	 */
 	public int charWidth(char ch) {
 		int charWidth = 0;
 		if (ch == ' ') {
 			charWidth = spaceWidth + xIndent;
 		} else if (isMonospace) {
-			charWidth = fontWidth;
+			charWidth = fontWidth + charWidthIncrement + xIndent;
 		} else {
 			int charIdx = charIndex(ch);
 			

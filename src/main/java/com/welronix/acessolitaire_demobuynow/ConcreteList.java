@@ -47,7 +47,7 @@ public class ConcreteList extends ConcreteScreen {
 		int xPos = itemsPosition[0];
 		// Rows are drawn shifted up by scrollingPosition; itemCoords already includes
 		// itemsPosition[1].
-		int yPos = itemsPosition[1] - scrollingPosition;
+		int yPos = -scrollingPosition;
 		//set scrolling
 		hasScrollUp = scrollingPosition > 0;
 		hasScrollDown = false;	
@@ -105,8 +105,9 @@ public class ConcreteList extends ConcreteScreen {
 		stringItems.removeElementAt(elementNum);
 		imageItems.removeElementAt(elementNum);
 		disabledItems.removeElementAt(elementNum);		
-		// Deleting the last item pulls focus back to the new last item, or to -1 when the list is
-		// empty.
+		// Deleting an item above the focused one keeps focus on the same item; deleting the last
+		// item pulls focus back to the new last item, or to -1 when the list is empty.
+		if(elementNum < focusedItemIndex) focusedItemIndex--;
 		if(focusedItemIndex >= stringItems.size()) focusedItemIndex = stringItems.size() - 1;
 	}
 
@@ -153,7 +154,7 @@ public class ConcreteList extends ConcreteScreen {
 		int selectedIndex = getSelectedIndex();
 		// When the focused item becomes disabled, focus moves to the next enabled item below, or
 		// else to one above; if neither exists it stays on the disabled item.
-		if (elementNum == selectedIndex) {
+		if (disabled && elementNum == selectedIndex) {
 			doScrollDown(); // try scroll down
 			if (elementNum == getSelectedIndex())
 				doScrollUp(); // scroll down failed to change selection - try scroll up
@@ -166,6 +167,8 @@ public class ConcreteList extends ConcreteScreen {
 		disabledItems.insertElementAt(new Boolean(false), elementNum);
 		if(focusedItemIndex < 0) 
 			focusedItemIndex = elementNum;
+		else if(elementNum <= focusedItemIndex)
+			focusedItemIndex++;
 	}
 
 	public boolean isSelected(int elementNum) {

@@ -957,9 +957,9 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 	}
 
 	/**
-	 * The first focusable item that is appended, inserted or set takes the focus if none is held.
-	 * delete does not change focusedItemIndex, so it may then point past the end or at another
-	 * item.
+	 * The first focusable item that is appended, inserted or set takes the focus if none is held;
+	 * an insert at or above the focused item keeps focus on that item. delete does not change
+	 * focusedItemIndex, so it may then point past the end or at another item.
 	 */
 	public int append(Item item) {
 		item.owner = this;
@@ -984,6 +984,8 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 		items.insertElementAt(item, itemNum);
 		if (focusedItemIndex < 0 && item.focusable) {
 			focusedItemIndex = itemNum;
+		} else if (focusedItemIndex >= 0 && itemNum <= focusedItemIndex) {
+			focusedItemIndex++;
 		}
 	}
 

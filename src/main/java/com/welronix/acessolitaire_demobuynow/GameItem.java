@@ -252,39 +252,41 @@ public class GameItem extends Item {
 			
 			boolean beforeMove = true;
 			for (int i = 0; i < stack.cardsCount; i++) {
-				if (stack.isMoving(stack.cards[i])) {
+				boolean moving = stack.isMoving(stack.cards[i]);
+				if (moving) {
 					beforeMove = false;
-					continue;
 				}
 				
 				// Cards above the first moving card are drawn in the normal pass, and cards after
 				// it only in the post-move pass, so a stack whose top is in flight paints in two
-				// layers.
-				if ((beforeMove == !postMove)) {
-					if (stack.isSelected(i) && ((GameScreen)this.getOwner()).dragging) {
-						((GameScreen)this.getOwner()).draggingStack = this;
-						int nonordered = this.getHeight()/2 - this.getDraggingHeight()/2;
-						if (((GameScreen)this.getOwner()).style == 7 ||
-								((GameScreen)this.getOwner()).style == 8) {
-							nonordered += ((GameScreen)this.getOwner()).cardItem.getHeight()*3/4;
-						} else if (((GameScreen)this.getOwner()).style == 18) {
-							nonordered = this.getHeight() - this.getDraggingHeight();
-						}
-						
-						((GameScreen)this.getOwner()).paintCard(c, ((GameScreen)this.getOwner()).fingerX - this.getXPosition() + x - this.getDraggingWidth()/2,
-								((GameScreen)this.getOwner()).fingerY - this.getYPosition() - nonordered + y - this.getDraggingHeight()/2 - (((GameScreen)this.getOwner()).cardItem.getHeight()*3/4), stack.cards[i], !stack.isFaceDown(i), stack.isSelected(i), true);
-						
-						x += this.cardFaceUpXSpacing;
-						y += this.faceUpOrderedSpacing;
-					} else {
-						((GameScreen)this.getOwner()).paintCard(c, x, y, stack.cards[i], !stack.isFaceDown(i), stack.isSelected(i));
-						x += stack.isFaceDown(i) ? this.cardFaceDownXSpacing : this.cardFaceUpXSpacing;
-						// The vertical step picks the gap for the group card i belongs to, in the
-						// same order as computeCardSpacing: face down, unordered face up, one
-						// normal face-up gap, then the ordered run.
-						y += (i < this.faceDownCount) ? this.faceDownSpacing : (i < this.faceDownCount + this.faceUpNonOrderedCount) ? this.faceUpNonOrderedSpacing :
-							(i < this.faceDownCount + this.faceUpNonOrderedCount + 1) ? this.cardFaceUpYSpacing : this.faceUpOrderedSpacing;
+				// layers. A card left out of this pass still takes its place, so the drawn ones sit
+				// where they lie in the stack.
+				boolean drawn = !moving && beforeMove == !postMove;
+				if (drawn && stack.isSelected(i) && ((GameScreen)this.getOwner()).dragging) {
+					((GameScreen)this.getOwner()).draggingStack = this;
+					int nonordered = this.getHeight()/2 - this.getDraggingHeight()/2;
+					if (((GameScreen)this.getOwner()).style == 7 ||
+							((GameScreen)this.getOwner()).style == 8) {
+						nonordered += ((GameScreen)this.getOwner()).cardItem.getHeight()*3/4;
+					} else if (((GameScreen)this.getOwner()).style == 18) {
+						nonordered = this.getHeight() - this.getDraggingHeight();
 					}
+					
+					((GameScreen)this.getOwner()).paintCard(c, ((GameScreen)this.getOwner()).fingerX - this.getXPosition() + x - this.getDraggingWidth()/2,
+							((GameScreen)this.getOwner()).fingerY - this.getYPosition() - nonordered + y - this.getDraggingHeight()/2 - (((GameScreen)this.getOwner()).cardItem.getHeight()*3/4), stack.cards[i], !stack.isFaceDown(i), stack.isSelected(i), true);
+					
+					x += this.cardFaceUpXSpacing;
+					y += this.faceUpOrderedSpacing;
+				} else {
+					if (drawn) {
+						((GameScreen)this.getOwner()).paintCard(c, x, y, stack.cards[i], !stack.isFaceDown(i), stack.isSelected(i));
+					}
+					x += stack.isFaceDown(i) ? this.cardFaceDownXSpacing : this.cardFaceUpXSpacing;
+					// The vertical step picks the gap for the group card i belongs to, in the
+					// same order as computeCardSpacing: face down, unordered face up, one
+					// normal face-up gap, then the ordered run.
+					y += (i < this.faceDownCount) ? this.faceDownSpacing : (i < this.faceDownCount + this.faceUpNonOrderedCount) ? this.faceUpNonOrderedSpacing :
+						(i < this.faceDownCount + this.faceUpNonOrderedCount + 1) ? this.cardFaceUpYSpacing : this.faceUpOrderedSpacing;
 				}
 			}
 			

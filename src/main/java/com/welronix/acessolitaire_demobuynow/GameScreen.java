@@ -382,6 +382,11 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
     			dresult =1;
     			game.gameover(false);
     		}
+    	}).setOnCancelListener(new DialogInterface.OnCancelListener() {
+    		public void onCancel(DialogInterface dialog) {
+    			// Back or a tap beside the prompt leaves the game as it is, and pausing works again.
+    			inDialogPrompt = false;
+    		}
     	}).create();
     	d.show();
 		return dresult!=1;

@@ -172,13 +172,13 @@ public class Gauge
   }
   
   /**
-   * Clamps at 100 rather than maxValue, and unlike update it does not notify the listener.
+   * Clamps at maxValue, and unlike update it does not notify the listener.
    */
   public void gaugeRight()
   {
     this.value += 10;
-    if (this.value > 100) {
-      this.value = 100;
+    if (this.value > this.maxValue) {
+      this.value = this.maxValue;
     }
     this.owner.invalidate();
   }

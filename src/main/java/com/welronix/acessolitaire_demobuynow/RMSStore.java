@@ -245,9 +245,9 @@ public final class RMSStore
 				gameTypePlayed[i] = readBoolean(data, offset++);
 			}
 			
-			// Records with version 1 end before these two sound flags, so the defaults are kept
-			// for them.
-			if (version >= OLD_VALID_DATA_VERSION){
+			// Records with the old version end before these two sound flags, so the defaults are
+			// kept for them.
+			if (version == DATA_VERSION){
 				cardSoundsOn = readBoolean(data, offset++);
 				nonCardSoundsOn = readBoolean(data, offset++);
 			}    		
@@ -255,8 +255,8 @@ public final class RMSStore
     }
 	
 	/**
-	 * Always writes every field, including the two sound flags that only the version 2 reader
-	 * takes in, but tags the record with DATA_VERSION.
+	 * Always writes every field, including the two sound flags that the reader takes in for
+	 * records tagged DATA_VERSION.
 	 */
 	public static boolean saveGameSettingsData(Context context) {
 		

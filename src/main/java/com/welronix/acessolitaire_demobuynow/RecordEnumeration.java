@@ -24,7 +24,7 @@ public class RecordEnumeration
  }
 
  public boolean hasPreviousElement() {
-     return _index > 0 && _store._records.size() > 0;
+     return _index > 0 && _index <= _store._records.size();
  }
 
 

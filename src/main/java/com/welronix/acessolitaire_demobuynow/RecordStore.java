@@ -133,30 +133,34 @@ public class RecordStore
 	     FileInputStream input = mContext.openFileInput(getStoreFilename(_name));
          // An empty or newly made file loads as an empty store.
          if (input.available() > 0) {
-             input.read(ints);
+             // A file that ends inside an int is taken as invalid, like a -1 field.
+             if (input.read(ints) < 4) return false;
              int nrecords = readInt(ints);
              // A count of -1 is taken as invalid, and every int field after it is checked the same
              // way.
              if ( nrecords == -1 ) return false;
              
-             input.read(ints);
+             if (input.read(ints) < 4) return false;
              _maxRecordId = readInt(ints);
              if ( _maxRecordId == -1 ) return false;
              
              for (int i = 0; i < nrecords; i++) {
-                 input.read(ints);
+                 if (input.read(ints) < 4) return false;
                  int recordId = readInt(ints);
                  if ( recordId == -1 ) return false;
                  
-                 input.read(ints);
+                 if (input.read(ints) < 4) return false;
                  int len = readInt(ints);
                  if ( len == -1 ) return false;
 
                  _recordIds.add(recordId);
                  byte[] bytes = new byte[len];
-                 // One read call may return fewer bytes than len, which would be left as zeros.
-                 int rlen = input.read(bytes);
-                 if ( rlen == -1 ) return false;
+                 // Reads until len bytes are in, since one read call may return fewer.
+                 for (int rlen = 0; rlen < len; ) {
+                     int n = input.read(bytes, rlen, len - rlen);
+                     if ( n == -1 ) return false;
+                     rlen += n;
+                 }
                  _records.add(bytes);
              }     
          }

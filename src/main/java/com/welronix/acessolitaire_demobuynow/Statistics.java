@@ -478,15 +478,11 @@ public class Statistics {
      * must change together.
      */
     public static int loadAll(byte[] data, int pos) {
-    	int origPos = pos;
     	pos = currentGame.load(data, pos);
     	scoresIncludeCurrentGame = RMSStore.readBoolean(data, pos++);
     	lastScoredTimer = RMSStore.readInt(data, pos);
     	pos += 4;
-    	// session is reloaded from the same start position as currentGame, so after a load session
-    	// holds the saved current-game record, not a separate session total. Its return value is
-    	// ignored, so pos does not move.
-    	session.load(data, origPos);
+    	// session is not saved, so it keeps this run's totals.
         pos = global.load(data, pos);
         // If the stored count is larger than gameTypes.size(), getByGameType throws. This relies
         // on initStatics having run first with the same GAME_NAMES length.

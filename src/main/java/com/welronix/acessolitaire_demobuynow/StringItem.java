@@ -17,6 +17,7 @@ public class StringItem extends Item {
 	public StringItem(String label, String text) {
 		super(label, (byte) 1);
 		this.text = text;
+		offsets = new Vector<Integer>();
 	}
 	
 	public String getText() {
@@ -44,13 +45,14 @@ public class StringItem extends Item {
 		int labelHeight = 0;
 		int textHeight = 0;
 		// Width is the client width less textPos[0] on each side, so with a client width of 240
-		// and an inset of 10 it is 220.
-		width = owner.clientArea[2] - (textPos[0])*2;
+		// and an inset of 10 it is 220. A label sits at x 0 and moves textPos[0] to its own
+		// width, so a labelled item keeps the whole client width.
+		width = owner.clientArea[2] - (getLabel() == null ? textPos[0] * 2 : 0);
 		
 		if (getLabel() == null) {
 			labelHeight = 0;
 		} else {
-			labelHeight = getCanvas().formatString(label, width, (byte)(labelPos[3]), textOffsets, textLineSpacing);	
+			labelHeight = getCanvas().formatString(label, width, (byte)(labelPos[3]), offsets, textLineSpacing);	
 		}
 		
 		if (getText() == null) {
@@ -62,8 +64,7 @@ public class StringItem extends Item {
 		labelPos[1] = labelPos[0] = 0;
 	
 		
-		// Runs after both formatString calls, so the new textPos[0] only affects the next
-		// invalidate's width.
+		// Runs after both formatString calls; the width above does not read it back.
 		if (getLabel() != null) {
 			// text starts right after the label
 			int xdiff = labelFont.stringWidth(getLabel());

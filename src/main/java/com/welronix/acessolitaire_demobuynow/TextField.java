@@ -90,10 +90,10 @@ public class TextField extends Item {
 	}
 	
 	public boolean update(byte event, int code, int charCode) {
-		// Event 1 with code 1 is character input; only digits 0 to 9 are accepted, and only when
-		// the NUMERIC bit is set.
+		// Event 1 with code 1 is character input; only digits 0 to 9 are accepted, only when
+		// the NUMERIC bit is set and the text is below maxSize.
 		if (event == 1 && code == 1) {
-			if ((constraints & NUMERIC) != 0 && charCode >= 48 && charCode <= 57) {
+			if ((constraints & NUMERIC) != 0 && charCode >= 48 && charCode <= 57 && (maxSize <= 0 || text.length() < maxSize)) {
 				addSimpleChar((char)charCode);
 				owner.invalidate();
 				return true;
@@ -215,12 +215,12 @@ public class TextField extends Item {
 				if ((inputFrameRect[5] & 0x20) != 0) {
 					y += labelFont.getBaselinePosition();
 				} else {
-					int labelRight = x + labelFont.stringWidth(getLabel());
+					x += labelFont.stringWidth(getLabel());
 				}
 			}
 			
-			// draw input frame
-			x = inputFrameRect[0];
+			// draw input frame, placed from the label as click places it
+			x += inputFrameRect[0];
 			y += inputFrameRect[1];
 			Paint paint = new Paint();
 			paint.setColor(inputFrameFillColor);
@@ -332,9 +332,8 @@ public class TextField extends Item {
 				cursorOffset += cursorXOffset;
 			}
 			int diff = leftHalfWidth - cursorOffset;
-			// Must repeat the scrolling in paint so taps map to drawn positions; here the
-			// right-hand test is strict, where paint uses >=.
-			if (diff <= 0 && totalWidth - cursorOffset > rightHalfWidth) {
+			// Must repeat the scrolling in paint so taps map to drawn positions.
+			if (diff <= 0 && totalWidth - cursorOffset >= rightHalfWidth) {
 				// need to scroll to the left.
 			} else {
 				diff = (inputFrameRect[2] - textCoords[0]*2) - totalWidth;

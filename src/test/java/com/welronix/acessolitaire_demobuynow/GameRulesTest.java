@@ -234,6 +234,18 @@ public class GameRulesTest {
         assertEquals("Yes takes the move back", 1, g.pile.cardsCount);
         assertFalse(g.gameover);
 
+        // Back closes the question and leaves the game as it is; leaving the screen then pauses it.
+        d.tapStack(g.pile);
+        prompt = ShadowAlertDialog.getLatestAlertDialog();
+        d.key("back");
+        assertFalse(prompt.isShowing());
+        assertFalse(g.gameover);
+        d.gameScreen().onFocusChanged(false, 0, null);
+        assertTrue(g.paused);
+        d.gameScreen().onFocusChanged(true, 0, null);
+        g.undo(g.moveLog, g.undoLog, true, false);
+        d.settle();
+
         d.tapStack(g.pile);
         prompt = ShadowAlertDialog.getLatestAlertDialog();
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -117,6 +117,19 @@ public class MenusTest {
         assertEquals(ConcreteApplication.BACKGROUND_SCREEN, d.app.activeScreenId);
         assertEquals(1, d.app.backgroundDisplayTypeGroup.getSelectedIndex());
 
+        // The Edit List button ends in its right cap, inside the button's width.
+        CommandButton edit = null;
+        for (int i = 0; i < d.screen().size(); i++) {
+            if (d.screen().get(i) instanceof CommandButton) {
+                edit = (CommandButton) d.screen().get(i);
+            }
+        }
+        d.waitMs(100);
+        int[] cap = edit.boxRightRect;
+        assertEquals(ConcreteApplication.canvas.getImage(cap[4]).getPixel(cap[0] + cap[2] / 2, cap[1] + cap[3] * 3 / 2),
+                d.shot().getPixel(d.screen().clientArea[0] + edit.getXPosition() + edit.width - 2,
+                        d.screen().clientArea[1] + edit.getYPosition() - d.screen().scrollingPosition + 4 + cap[3] / 2));
+
         // Rotating backgrounds: the list, then Move Down on its second row.
         d.screen().doCommand(d.app.EDIT_LIST);
         ConcreteList list = (ConcreteList) d.screen();
@@ -200,6 +213,32 @@ public class MenusTest {
         d.waitMs(50);
         assertEquals(0, Statistics.global.gamesPlayed);
         assertEquals(d.app.getString(R.string.STATS_RESET_MSG_STR), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+
+        // Statistics read back from the store leave this run's session totals, which are not stored.
+        Statistics.session.gamesPlayed = 2;
+        byte[][] data = new byte[1][2];
+        Statistics.saveAll(data, 2);
+        Statistics.loadAll(data[0], 2);
+        assertEquals(2, Statistics.session.gamesPlayed);
+    }
+
+    @Test
+    public void menuRowsAreDrawnWhereTheirTapsLand() {
+        AppDriver d = launch(false);
+        ConcreteList menu = (ConcreteList) d.screen();
+        d.waitMs(300);
+        android.graphics.Bitmap shot = d.shot();
+        int[] bar = menu.selectionBarImageRect;
+        int color = ConcreteApplication.canvas.getImage(bar[4]).getPixel(bar[0] + 1, bar[1] + 1);
+        // The highlighted first row, found on the screen at the left end of its bar.
+        int x = menu.clientArea[0] + menu.itemsPosition[0] - bar[2] / 2 + 3;
+        int top = 0;
+        while (shot.getPixel(x, top) != color) {
+            top++;
+        }
+        // A tap low in that row chooses it (Play), not the row below (Options).
+        d.tap(x, top + bar[3] - 3);
+        assertEquals(ConcreteApplication.CHOOSE_GAME_SCREEN, d.app.activeScreenId);
     }
 
     @Test

@@ -220,4 +220,19 @@ public class UndoResumeTest {
         assertEquals(-1, new ConcreteGame(ConcreteGameFactory.instance).load(bad, 2));
         assertEquals(-1, new ConcreteGame(ConcreteGameFactory.instance).load(java.util.Arrays.copyOf(data[0], 40), 2));
     }
+
+    @Test
+    public void aStoreFileCutShortIsNotRead() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        // One record of ten bytes announced, and the file ends four bytes into it.
+        java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+        for (int value : new int[] { 1, 1, 1, 10 }) {
+            file.write(RecordStore.writeInt(value));
+        }
+        file.write(new byte[] { 1, 1, 1, 1 });
+        try (java.io.OutputStream out = context.openFileOutput("GAME_STORE_DATA.dat", android.content.Context.MODE_PRIVATE)) {
+            file.writeTo(out);
+        }
+        assertEquals(null, RecordStore.openRecordStore(context, "GAME_STORE", true));
+    }
 }
