@@ -11,8 +11,10 @@ import android.os.Vibrator;
 import android.util.Log;
 import java.util.Vector;
 
-// Constants, static display and resource state, and instance fields used for the canvas's
-// animation, sound and bitmap handling.
+/**
+ * Draws for every screen: bitmap fonts, images and sounds, the per-screen-size layout tables, and
+ * the animation and sound player threads.
+ */
 public class ConcreteCanvas extends UpdateHandler implements Runnable {
     public static final int WHITE = 0xffffffff;
     public static final int BLACK = 0xff000000;
@@ -258,9 +260,9 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
 		screenWidth = application.getWindowManager().getDefaultDisplay().getWidth();
 		screenHeight = application.getWindowManager().getDefaultDisplay().getHeight();
 		// Must have room for every entry of imageResourceIndices, which holds 27 ids in each case.
-		resources[0] = new Object[27];
-		switch (ConcreteCanvas.getScreenSize()) {
-		case 1:
+		resources[RESOURCE_IMAGE] = new Object[27];
+		switch (getScreenSize()) {
+		case SCREEN_480X320:
 			// Small-screen set. Positions 6 and 7 hold two card sizes that are one step smaller
 			// than those in the other sets.
 			imageResourceIndices = new int[] { 
@@ -293,7 +295,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
 					R.drawable.font_arial_15_bold_24bit_grey_shadow,
 				};							
 			break;
-		case 3:
+		case SCREEN_854X480:
 			// Large-screen set, with large variants of the splash, menu, buttons and fonts.
 			imageResourceIndices = new int[] { 
 					R.drawable.concrete_splash_large,				//0  - concrete_splash_large
@@ -325,7 +327,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
 					R.drawable.font_arial_15_bold_24bit_grey_shadow_large,
 			};
 			break;
-		case 5: 
+		case SCREEN_800X480: 
 			// Matches the large set except at positions 1 and 2, which use the 800 splash and menu
 			// images.
 			imageResourceIndices = new int[] { 
@@ -361,9 +363,9 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
 		}
 		// Must have room for all 20 fonts, the length shared by fontImageIds, fontWidths,
 		// fontCharsets and fontAttributes.
-		resources[1] = new Object[20];
-		switch (ConcreteCanvas.getScreenSize()) {
-		case 1: 
+		resources[RESOURCE_FONT] = new Object[20];
+		switch (getScreenSize()) {
+		case SCREEN_480X320: 
 			// All values lie in 13..26, the font images of imageResourceIndices. Every case uses
 			// the same list, so only the drawables behind those positions change with screen size.
 			fontImageIds = new byte[] { 14, 13, 13, 15, 15, 15, 16, 16, 17, 17,
@@ -440,7 +442,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
 					new int[] { 40, 32, 1, 0, 4, 0, 0, 0 }
 				};
 			break;
-		case 3:
+		case SCREEN_854X480:
 			fontImageIds = new byte[] { 14, 13, 13, 15, 15, 15, 16, 16, 17, 17,
 					 				   17, 20, 19, 21, 21, 22, 23, 25, 26, 24 };
 			// Same layout as the small tables, with widths for the large font images.
@@ -512,7 +514,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
 					new int[] { 60, 48, 1, 0, 10, 0, 0, 0 }
 				};
 			break;
-		case 5:
+		case SCREEN_800X480:
 			fontImageIds = new byte[] { 14, 13, 13, 15, 15, 15, 16, 16, 17, 17,
 					 				   17, 20, 19, 21, 21, 22, 23, 25, 26, 24 };
 			// Identical to the large-screen widths, because this case loads the same font images.
@@ -587,8 +589,8 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
 		// Layout values in pixels for the chosen screen size. The large and 800 cases differ only
 		// in x positions, which are smaller by 27 in case 5 (427 becomes 400, and 337 becomes
 		// 310).
-		switch (ConcreteCanvas.getScreenSize()) {
-		case 1:
+		switch (getScreenSize()) {
+		case SCREEN_480X320:
 			gMenuTitleText=new int[] { 240, 45, 17, 16, 20 };
 			gGameScreenTitleText=new int[] { 6, 6, 20, 16, 20 };
 			gYouWinPosition=new int[] { 150, 50, 20, 17 };
@@ -615,7 +617,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
 			// the larger cases.
 			gameSplashProgressImageRect=new int[]	{112,321, 260, 25, 1 };
 			break;
-		case 3:
+		case SCREEN_854X480:
 			gMenuTitleText=new int[] { 427, 71, 17, 16, 20 };
 			gGameScreenTitleText=new int[] { 6, 6, 20, 16, 20 };
 			gYouWinPosition=new int[] { 337, 90, 20, 17 };
@@ -638,7 +640,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
 			gameSplashProgressPosition=new int[] { 266,421, 20, 20 };
 			gameSplashProgressImageRect=new int[]	{266,481, 318, 25, 1 };
 			break;
-		case 5:
+		case SCREEN_800X480:
 			gMenuTitleText=new int[] { 400, 71, 17, 16, 20 };
 			gGameScreenTitleText=new int[] { 6, 6, 20, 16, 20 };
 			gYouWinPosition=new int[] { 310, 90, 20, 17 };
@@ -745,17 +747,17 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
     public Bitmap getImage(int imageId)
     {       
         // Decoded once per id and cached until cleared; imageResourceIndices must cover imageId.
-        if (resources[0][imageId] == null)
+        if (resources[RESOURCE_IMAGE][imageId] == null)
         {
-            resources[0][imageId] = BitmapFactory.decodeResource(application.getResources(), imageResourceIndices[imageId], bitmapOptions);
+            resources[RESOURCE_IMAGE][imageId] = BitmapFactory.decodeResource(application.getResources(), imageResourceIndices[imageId], bitmapOptions);
         }
         
-        return (Bitmap)resources[0][imageId];
+        return (Bitmap)resources[RESOURCE_IMAGE][imageId];
     }
     
     public Object getFont(byte fontId)
     {
-        if (resources[1][fontId] == null)
+        if (resources[RESOURCE_FONT][fontId] == null)
         {
             // Only attribute arrays longer than 3 build a font, and those need at least 8 entries.
             // Shorter ones leave the slot null, so drawing returns x unchanged and widths and
@@ -770,11 +772,11 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 f.setStyle(fontAttributes[fontId][6]);
                 f.setColor2(fontAttributes[fontId][7]);
                 
-                resources[1][fontId] = f;
+                resources[RESOURCE_FONT][fontId] = f;
             }
         }
         
-        return resources[1][fontId];
+        return resources[RESOURCE_FONT][fontId];
     }
     
     public void clearResource(byte type, byte resourceId)
@@ -806,21 +808,21 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
     public int drawStringInRect(Canvas c, String s, int x, int y, int rectx, int recty, int rectwidth,
             int rectheight, int anchor, byte font)
     {
-        // Anchor 4 offsets x from the rect's left edge, 8 measures x inward from the right edge,
-        // and 1 centres and ignores x. For example, a rect at 10 with width 100 and anchor 8 turns
-        // x 5 into 105.
-        if (checkAnchor(anchor, 4))
+        // LEFT offsets x from the rect's left edge, RIGHT measures x inward from the right edge,
+        // and HCENTER centres and ignores x. For example, a rect at 10 with width 100 and anchor
+        // RIGHT turns x 5 into 105.
+        if (checkAnchor(anchor, LEFT))
             x += rectx;
-        else if (checkAnchor(anchor, 8))
+        else if (checkAnchor(anchor, RIGHT))
             x = rectx + rectwidth - x;
-        else if (checkAnchor(anchor, 1))
+        else if (checkAnchor(anchor, HCENTER))
             x = rectx + rectwidth / 2;
 
-        if (checkAnchor(anchor, 16))
+        if (checkAnchor(anchor, TOP))
             y += recty;
-        else if (checkAnchor(anchor, 32))
+        else if (checkAnchor(anchor, BOTTOM))
             y = recty + rectheight - y;
-        else if (checkAnchor(anchor, 2))
+        else if (checkAnchor(anchor, VCENTER))
             y = recty + rectheight / 2;
 
         return drawString(c, s, x, y, anchor, font);
@@ -844,20 +846,20 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
         int endpos = 0;
         int drawPosY = ypos;
         
-        // Flag 16 draws from ypos, 32 pushes the block to the bottom of the box, and 64 centres it
-        // but never above ypos.
-        if (checkAnchor(align, 16))
+        // TOP draws from ypos, BOTTOM pushes the block to the bottom of the box, and BASELINE
+        // centres it but never above ypos.
+        if (checkAnchor(align, TOP))
         {
             startpos = 0;
             endpos = stringnum;
         }
-        else if (checkAnchor(align, 32))
+        else if (checkAnchor(align, BOTTOM))
         {
             endpos = stringnum;
             startpos = endpos - stringnum;
             drawPosY += height - heightOfText;
         }
-        else if (checkAnchor(align, 64))
+        else if (checkAnchor(align, BASELINE))
         {
             int middle = stringnum / 2;
             startpos = middle - stringnum / 2;
@@ -872,21 +874,21 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
         
         int drawPosX = xpos;
         // Text is always top-anchored; only the horizontal flag is taken from align.
-        int anchor = 16;
+        int anchor = TOP;
         
-        if (checkAnchor(align, 4))
+        if (checkAnchor(align, LEFT))
         {
-            anchor |= 4;
+            anchor |= LEFT;
         }
-        else if (checkAnchor(align, 8))
+        else if (checkAnchor(align, RIGHT))
         {
             drawPosX += width;
-            anchor |= 8;
+            anchor |= RIGHT;
         }
-        else if (checkAnchor(align, 1))
+        else if (checkAnchor(align, HCENTER))
         {
             drawPosX += width / 2;
-            anchor |= 1;
+            anchor |= HCENTER;
         }
         
         int clipRight = c.getClipBounds().right;
@@ -968,14 +970,14 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
         }
         else
         {
-            int ellipseWidth = stringWidth("...", o);
+            int ellipseWidth = stringWidth(DOTS, o);
             StringBuffer sub = getSubStringForWidth(width - ellipseWidth, text, o);
       
             if (sub.length() < text.length())
             {
                 // Drops one more character, if any fits, before appending "...".
                 sub.setLength(Math.max(sub.length() - 1, 0));
-                sub.append("...");
+                sub.append(DOTS);
             }
       
             return sub.toString();
@@ -1050,14 +1052,14 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
         // branch, since no branch copies values from another.
         switch (getScreenSize())
         {
-        case 1:
+        case SCREEN_480X320:
         {
             // screen.type picks the class the screen is cast to. Type 4 is cast to GameScreen,
             // type 2 to ConcreteList and type 3 to ConcreteForm. Type 1 is only touched through
             // the base class fields.
             switch (screen.type)
             {
-            case 4:
+            case ConcreteScreen.GAME:
             {
                 // Game screens
                 switch (screen.style)
@@ -1067,7 +1069,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 // title. Only the card-area fields after the title differ between styles. A change
                 // to the shared block has to be made in every style and in every size branch to
                 // stay consistent.
-                case 6:
+                case ConcreteScreen.STYLE_KLONDIKE:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     // The undo, redo and menu buttons share y = 2, and redo sits 70 to the right
@@ -1120,7 +1122,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 // This style has no pile or talon. Instead it lays out one row of temp stacks and
                 // one of suit stacks at y = 40, with the spread stacks below at y = 96, and it
                 // uses cardStyle 1 rather than 5.
-                case 7:
+                case ConcreteScreen.STYLE_FREECELL:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 160, 2, 20, 20 };
@@ -1156,7 +1158,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 // This style adds a second temp column at x = 423. It uses a Y spacing
                 // (tempStack2YSpacing) rather than an X spacing, so that column stacks downward.
-                case 8:
+                case ConcreteScreen.STYLE_FREECELL_WITH_EXTRAS:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 160, 2, 20, 20 };
@@ -1191,7 +1193,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 // The undo and redo buttons move 30 to the right (190 and 260) in this style and
                 // the next. The discard and pile pair sits near the bottom at y = 260, and the
                 // spread stacks start near the top.
-                case 9:
+                case ConcreteScreen.STYLE_SPIDER:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 190, 2, 20, 20 };
@@ -1224,7 +1226,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 // This is the same as style 9, plus a row of temp stacks between discard (x = 8)
                 // and pile (x = 420) at y = 260, and spreadStackStyle 6. The spread stacks start 6
                 // pixels lower than in style 9.
-                case 10:
+                case ConcreteScreen.STYLE_SPIDER_WITH_FREECELLS:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 190, 2, 20, 20 };
@@ -1259,7 +1261,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 // The bottom row is at y = 250. The pile uses pileStyle 7 here, while styles 9 and
                 // 10 use 6.
-                case 11:
+                case ConcreteScreen.STYLE_SPIDERETTE:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 160, 2, 20, 20 };
@@ -1291,7 +1293,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 // The bottom row moves up to y = 248, with temp stacks at x = 180 between discard
                 // and pile.
-                case 12:
+                case ConcreteScreen.STYLE_SPIDERETTE_WITH_FREECELLS:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 160, 2, 20, 20 };
@@ -1327,7 +1329,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 // This is a pyramid layout. Its rows step down by pyramidStackYSpacing = 22 from
                 // the top card at (220, 90), and cards in a row are spaced by 16. The pile and
                 // talon are stacked down the left side, and discard is on the right.
-                case 13:
+                case ConcreteScreen.STYLE_PYRAMID:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 160, 2, 20, 20 };
@@ -1359,7 +1361,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 // Style 25 repeats style 13 field for field, except that undo and redo are shifted
                 // to x = 205 and 275. Keep the two in step when changing the pyramid geometry.
-                case 25:
+                case ConcreteScreen.STYLE_PYRAMID_GOLF:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 205, 2, 20, 20 };
@@ -1392,7 +1394,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 // Suit stacks and spread stacks share the column x = 220 and the spacing 16, so
                 // the spread stacks sit directly under the suit stacks (y = 40 and then y = 108).
                 // The reserve stack sits under the talon at x = 80.
-                case 14:
+                case ConcreteScreen.STYLE_CANFIELD:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 160, 2, 20, 20 };
@@ -1425,7 +1427,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 // This style sets suitStackYSpacing instead of an X spacing, so the suit stacks
                 // run down a column at the right edge, x = 400.
-                case 15:
+                case ConcreteScreen.STYLE_YUKON:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 160, 2, 20, 20 };
@@ -1455,7 +1457,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 // The reserve stack uses style 8, and it sits with discard along a row at y = 230,
                 // under the spread stacks.
-                case 16:
+                case ConcreteScreen.STYLE_GOLF:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 205, 2, 20, 20 };
@@ -1489,7 +1491,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 // 26 and 377). The two X offsets and two Y offsets place the positions between
                 // those edges. Sizes 3 and 5 scale these values separately, so they are not
                 // derived from this set.
-                case 17:
+                case ConcreteScreen.STYLE_CLOCK:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 160, 2, 20, 20 };
@@ -1526,7 +1528,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 // The calculation stacks run down from (70, 48), 18 apart. Each waste pile is
                 // drawn 46 to the right of its stack, using style 8. The reserve stack is on the
                 // left at x = 16.
-                case 18:
+                case ConcreteScreen.STYLE_CALCULATION:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 160, 2, 20, 20 };
@@ -1558,7 +1560,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 break;
             }
-            case 2:
+            case ConcreteScreen.LIST:
             {
                 // List screens
                 switch (screen.style)
@@ -1566,7 +1568,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 // Every list style below shares the background colour 0xFFFF261F, image id 2, the
                 // softkeys at the bottom corners and the scroll-bar sprites. They differ in the
                 // header strip, the client area, the item font and the selection-bar sprite.
-                case 20:
+                case ConcreteScreen.STYLE_MAIN_MENU_MCG:
                 {
                     ConcreteList menuScreen = ((ConcreteList)screen);
                     // This shares the static array gMenuTitleText, so every list and most form
@@ -1623,7 +1625,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 // is the full 480 wide, the font is 15, and it uses the larger 271 x 50 bar whose
                 // animation distance is 51, again the height plus 1. It also has a wider content
                 // scroll rect, 280 starting at x = 100.
-                case 19:
+                case ConcreteScreen.STYLE_MAIN_MENU:
                 {
                     ConcreteList menuScreen = ((ConcreteList)screen);
                     menuScreen.titleText = gMenuTitleText;
@@ -1662,7 +1664,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 // This has no card bullet fields, unlike styles 20 and 19, so a ConcreteList laid
                 // out with this style keeps whatever cardBulletRect it had before.
-                case 23:
+                case ConcreteScreen.STYLE_LIST_LONG:
                 {
                     ConcreteList menuScreen = ((ConcreteList)screen);
                     menuScreen.titleText = gMenuTitleText;
@@ -1699,7 +1701,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     menuScreen.scrollBarScrollRect = new int[] {365, 0, 40, 320, 20, 20};
                     break;
                 }
-                case 22:
+                case ConcreteScreen.STYLE_LIST_MEDIUM:
                 {
                     ConcreteList menuScreen = ((ConcreteList)screen);
                     menuScreen.titleText = gMenuTitleText;
@@ -1736,7 +1738,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     menuScreen.scrollBarScrollRect = new int[] {365, 0, 40, 320, 20, 20};
                     break;
                 }
-                case 21:
+                case ConcreteScreen.STYLE_LIST_SHORT:
                 {
                     ConcreteList menuScreen = ((ConcreteList)screen);
                     menuScreen.titleText = gMenuTitleText;
@@ -1813,7 +1815,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 break;
             }
-            case 3:
+            case ConcreteScreen.FORM:
             {
                 // Form screens
                 switch (screen.style)
@@ -1821,7 +1823,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 // Only this form style uses gGameScreenTitleText and sets clientAreaTextColor to
                 // white. The other form styles use gMenuTitleText and leave the text colour as it
                 // was.
-                case 5:
+                case ConcreteScreen.STYLE_ADD_BACKGROUND:
                 {
                     ConcreteForm formScreen = ((ConcreteForm)screen);
                     formScreen.titleText = gGameScreenTitleText;
@@ -1858,7 +1860,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 // Styles 4 and 0 share one layout through the case fall-through, so a change here
                 // affects both.
-                case 4:
+                case ConcreteScreen.STYLE_SETTINGS:
                 case 0:
                 {
                     ConcreteForm formScreen = ((ConcreteForm)screen);
@@ -1891,7 +1893,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     formScreen.scrollBarScrollRect = new int[] {365, 0, 40, 320, 20, 20};
                     break;
                 }
-                case 24:
+                case ConcreteScreen.STYLE_CENTERED_FORM:
                 {
                     ConcreteForm formScreen = ((ConcreteForm)screen);
                     formScreen.titleText = gMenuTitleText;
@@ -1928,15 +1930,15 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
             // Type 1 screens are not cast, so only the base class fields are set. Style 1 draws a
             // 399 x 121 image at (40, 99) on white. Style 2 only sets the image id and keeps the
             // background colour and rects it already had.
-            case 1:
+            case ConcreteScreen.SPLASH:
                 switch (screen.style)
                 {
-                case 1:
+                case ConcreteScreen.STYLE_CONCRETE_SPLASH:
                     screen.backgroundColor = 0xFFFFFFFF;
                     screen.backgroundImagePosition = new int[] { 40, 99, 20, 3 };
                     screen.backgroundImageRect = new int[] { 0, 0, 399, 121, 0 };
                     break;
-                case 2:
+                case ConcreteScreen.STYLE_GAME_SPLASH:
                     screen.backgroundImageId = 1;
                     break;
                 }
@@ -1946,16 +1948,16 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
         }
         // Size 3 repeats every type and style of size 1 with larger coordinates. Fonts 15 to 18
         // and the sprite sheet ids (3, 4, 11) stay the same, so only positions and rects scale.
-        case 3:
+        case SCREEN_854X480:
         {
             switch (screen.type)
             {
-            case 4:
+            case ConcreteScreen.GAME:
             {
                 // Game screens
                 switch (screen.style)
                 {
-                case 6:
+                case ConcreteScreen.STYLE_KLONDIKE:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     // The buttons are 92 x 38 here. Redo sits 124 to the right of undo (408 -
@@ -1991,7 +1993,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 7:
+                case ConcreteScreen.STYLE_FREECELL:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 284, 3, 20, 20 };
@@ -2022,7 +2024,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 8:
+                case ConcreteScreen.STYLE_FREECELL_WITH_EXTRAS:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 284, 3, 20, 20 };
@@ -2054,7 +2056,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 9:
+                case ConcreteScreen.STYLE_SPIDER:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 337, 3, 20, 20 };
@@ -2084,7 +2086,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 10:
+                case ConcreteScreen.STYLE_SPIDER_WITH_FREECELLS:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 337, 3, 20, 20 };
@@ -2117,7 +2119,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 11:
+                case ConcreteScreen.STYLE_SPIDERETTE:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 284, 3, 20, 20 };
@@ -2147,7 +2149,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 12:
+                case ConcreteScreen.STYLE_SPIDERETTE_WITH_FREECELLS:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 284, 3, 20, 20 };
@@ -2180,7 +2182,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 13:
+                case ConcreteScreen.STYLE_PYRAMID:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 284, 3, 20, 20 };
@@ -2213,7 +2215,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     break;
                 }
                 // This matches style 13 except for undo and redo at 363 and 487.
-                case 25:
+                case ConcreteScreen.STYLE_PYRAMID_GOLF:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 363, 3, 20, 20 };
@@ -2243,7 +2245,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 14:
+                case ConcreteScreen.STYLE_CANFIELD:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 284, 3, 20, 20 };
@@ -2274,7 +2276,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 15:
+                case ConcreteScreen.STYLE_YUKON:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 284, 3, 20, 20 };
@@ -2302,7 +2304,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 16:
+                case ConcreteScreen.STYLE_GOLF:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 363, 3, 20, 20 };
@@ -2331,7 +2333,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 17:
+                case ConcreteScreen.STYLE_CLOCK:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 284, 3, 20, 20 };
@@ -2365,7 +2367,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 18:
+                case ConcreteScreen.STYLE_CALCULATION:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 284, 3, 20, 20 };
@@ -2399,12 +2401,12 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 break;
             }
-            case 2:
+            case ConcreteScreen.LIST:
             {
                 // List screens
                 switch (screen.style)
                 {
-                case 20:
+                case ConcreteScreen.STYLE_MAIN_MENU_MCG:
                 {
                     ConcreteList menuScreen = ((ConcreteList)screen);
                     menuScreen.titleText = gMenuTitleText;
@@ -2447,7 +2449,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     menuScreen.scrollBarScrollRect = new int[] {575, 0, 54, 480, 20, 20};
                     break;
                 }
-                case 19:
+                case ConcreteScreen.STYLE_MAIN_MENU:
                 {
                     ConcreteList menuScreen = ((ConcreteList)screen);
                     menuScreen.titleText = gMenuTitleText;
@@ -2484,7 +2486,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     menuScreen.scrollBarScrollRect = new int[] {575, 0, 54, 480, 20, 20};
                     break;
                 }
-                case 23:
+                case ConcreteScreen.STYLE_LIST_LONG:
                 {
                     ConcreteList menuScreen = ((ConcreteList)screen);
                     menuScreen.titleText = gMenuTitleText;
@@ -2521,8 +2523,8 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 // Styles 22 and 21 share one layout in sizes 3 and 5, while size 1 gives them
                 // separate client area starts (123 and 136).
-                case 22:
-                case 21:
+                case ConcreteScreen.STYLE_LIST_MEDIUM:
+                case ConcreteScreen.STYLE_LIST_SHORT:
                 {
                     ConcreteList menuScreen = ((ConcreteList)screen);
                     menuScreen.titleText = gMenuTitleText;
@@ -2595,12 +2597,12 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 break;
             }
-            case 3:
+            case ConcreteScreen.FORM:
             {
                 // Form screens
                 switch (screen.style)
                 {
-                case 5:
+                case ConcreteScreen.STYLE_ADD_BACKGROUND:
                 {
                     ConcreteForm formScreen = ((ConcreteForm)screen);
                     formScreen.titleText = gGameScreenTitleText;
@@ -2631,7 +2633,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     formScreen.scrollBarScrollRect = new int[] {575, 0, 54, 480, 20, 20};
                     break;
                 }
-                case 4:
+                case ConcreteScreen.STYLE_SETTINGS:
                 case 0:
                 {
                     ConcreteForm formScreen = ((ConcreteForm)screen);
@@ -2664,7 +2666,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     formScreen.scrollBarScrollRect = new int[] {575, 0, 54, 480, 20, 20};
                     break;
                 }
-                case 24:
+                case ConcreteScreen.STYLE_CENTERED_FORM:
                 {
                     ConcreteForm formScreen = ((ConcreteForm)screen);
                     formScreen.titleText = gMenuTitleText;
@@ -2697,17 +2699,17 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 break;
             }
-            case 1:
+            case ConcreteScreen.SPLASH:
                 switch (screen.style)
                 {
-                case 1:
+                case ConcreteScreen.STYLE_CONCRETE_SPLASH:
                     screen.backgroundColor = 0xFFFFFFFF;
                     // The same 399 x 121 image is centred differently per size: (227, 179) here
                     // and (200, 179) in size 5.
                     screen.backgroundImagePosition = new int[] { 227, 179, 20, 3 };
                     screen.backgroundImageRect = new int[] { 0, 0, 399, 121, 0 };
                     break;
-                case 2:
+                case ConcreteScreen.STYLE_GAME_SPLASH:
                     screen.backgroundImageId = 1;
                     break;
                 }
@@ -2718,16 +2720,16 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
         // Size 5 is the size-3 table with the right-hand parts moved left by about 27 to 54
         // pixels. For example, the menu button moves from 638 to 611 and the timer from 832 to
         // 778. Left-anchored parts stay the same.
-        case 5:
+        case SCREEN_800X480:
         {
             switch (screen.type)
             {
-            case 4:
+            case ConcreteScreen.GAME:
             {
                 // Game screens
                 switch (screen.style)
                 {
-                case 6:
+                case ConcreteScreen.STYLE_KLONDIKE:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 270, 3, 20, 20 };
@@ -2757,7 +2759,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 7:
+                case ConcreteScreen.STYLE_FREECELL:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 270, 3, 20, 20 };
@@ -2788,7 +2790,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 8:
+                case ConcreteScreen.STYLE_FREECELL_WITH_EXTRAS:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 270, 3, 20, 20 };
@@ -2820,7 +2822,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 9:
+                case ConcreteScreen.STYLE_SPIDER:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 337, 3, 20, 20 };
@@ -2850,7 +2852,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 10:
+                case ConcreteScreen.STYLE_SPIDER_WITH_FREECELLS:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 337, 3, 20, 20 };
@@ -2885,7 +2887,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 11:
+                case ConcreteScreen.STYLE_SPIDERETTE:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 270, 3, 20, 20 };
@@ -2915,7 +2917,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 12:
+                case ConcreteScreen.STYLE_SPIDERETTE_WITH_FREECELLS:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 270, 3, 20, 20 };
@@ -2948,7 +2950,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 13:
+                case ConcreteScreen.STYLE_PYRAMID:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 270, 3, 20, 20 };
@@ -2978,7 +2980,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 25:
+                case ConcreteScreen.STYLE_PYRAMID_GOLF:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 353, 3, 20, 20 };
@@ -3008,7 +3010,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 14:
+                case ConcreteScreen.STYLE_CANFIELD:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 270, 3, 20, 20 };
@@ -3039,7 +3041,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 15:
+                case ConcreteScreen.STYLE_YUKON:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 270, 3, 20, 20 };
@@ -3067,7 +3069,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 16:
+                case ConcreteScreen.STYLE_GOLF:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 363, 3, 20, 20 };
@@ -3096,7 +3098,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 17:
+                case ConcreteScreen.STYLE_CLOCK:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 270, 3, 20, 20 };
@@ -3130,7 +3132,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameScreen.menuItemOffset = 56;
                     break;
                 }
-                case 18:
+                case ConcreteScreen.STYLE_CALCULATION:
                 {
                     GameScreen gameScreen = ((GameScreen)screen);
                     gameScreen.undoButtonPos = new int[] { 270, 3, 20, 20 };
@@ -3164,12 +3166,12 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 break;
             }
-            case 2:
+            case ConcreteScreen.LIST:
             {
                 // List screens
                 switch (screen.style)
                 {
-                case 20:
+                case ConcreteScreen.STYLE_MAIN_MENU_MCG:
                 {
                     ConcreteList menuScreen = ((ConcreteList)screen);
                     menuScreen.titleText = gMenuTitleText;
@@ -3207,7 +3209,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     menuScreen.scrollBarScrollRect = new int[] {575, 0, 54, 480, 20, 20};
                     break;
                 }
-                case 19:
+                case ConcreteScreen.STYLE_MAIN_MENU:
                 {
                     ConcreteList menuScreen = ((ConcreteList)screen);
                     menuScreen.titleText = gMenuTitleText;
@@ -3244,7 +3246,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     menuScreen.scrollBarScrollRect = new int[] {575, 0, 54, 480, 20, 20};
                     break;
                 }
-                case 23:
+                case ConcreteScreen.STYLE_LIST_LONG:
                 {
                     ConcreteList menuScreen = ((ConcreteList)screen);
                     menuScreen.titleText = gMenuTitleText;
@@ -3279,8 +3281,8 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     menuScreen.scrollBarScrollRect = new int[] {575, 0, 54, 480, 20, 20};
                     break;
                 }
-                case 22:
-                case 21:
+                case ConcreteScreen.STYLE_LIST_MEDIUM:
+                case ConcreteScreen.STYLE_LIST_SHORT:
                 {
                     ConcreteList menuScreen = ((ConcreteList)screen);
                     menuScreen.titleText = gMenuTitleText;
@@ -3353,12 +3355,12 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 break;
             }
-            case 3:
+            case ConcreteScreen.FORM:
             {
                 // Form screens
                 switch (screen.style)
                 {
-                case 5:
+                case ConcreteScreen.STYLE_ADD_BACKGROUND:
                 {
                     ConcreteForm formScreen = ((ConcreteForm)screen);
                     formScreen.titleText = gGameScreenTitleText;
@@ -3389,7 +3391,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     formScreen.scrollBarScrollRect = new int[] {575, 0, 54, 480, 20, 20};
                     break;
                 }
-                case 4:
+                case ConcreteScreen.STYLE_SETTINGS:
                 case 0:
                 {
                     ConcreteForm formScreen = ((ConcreteForm)screen);
@@ -3421,7 +3423,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     formScreen.scrollBarScrollRect = new int[] {575, 0, 54, 480, 20, 20};
                     break;
                 }
-                case 24:
+                case ConcreteScreen.STYLE_CENTERED_FORM:
                 {
                     ConcreteForm formScreen = ((ConcreteForm)screen);
                     formScreen.titleText = gMenuTitleText;
@@ -3454,15 +3456,15 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 break;
             }
-            case 1:
+            case ConcreteScreen.SPLASH:
                 switch (screen.style)
                 {
-                case 1:
+                case ConcreteScreen.STYLE_CONCRETE_SPLASH:
                     screen.backgroundColor = 0xFFFFFFFF;
                     screen.backgroundImagePosition = new int[] { 200, 179, 20, 3 };
                     screen.backgroundImageRect = new int[] { 0, 0, 399, 121, 0 };
                     break;
-                case 2:
+                case ConcreteScreen.STYLE_GAME_SPLASH:
                     screen.backgroundImageId = 1;
                     break;
                 }
@@ -3482,11 +3484,11 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
         // whose class, type and style all match applies its values. Its break then leaves the
         // whole switch, so at most one preset is applied per call.
         switch (getScreenSize()) {
-            case 1:
+            case SCREEN_480X320:
                 // Each matching block assigns new arrays rather than editing the existing ones.
                 // Calling this again after a screen size change replaces every field the block
                 // sets. Fields the block does not set keep their previous values.
-                if (item instanceof GameItem && ((GameItem) item).type == 9 && ((GameItem) item).style == 5) {
+                if (item instanceof GameItem && item.type == Item.TYPE_CARD && item.style == Item.STYLE_CARD_EXTRA_LARGE) {
                     GameItem gameItem = (GameItem) item;
                     // The last element of each image rect below repeats this value (6). Keep them
                     // equal when changing the image, or the rects will point at a different image
@@ -3506,7 +3508,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameItem.shadowOffset = new int [] {10, 10, 20, 20};
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 9 && ((GameItem) item).style == 1) {
+                if (item instanceof GameItem && item.type == Item.TYPE_CARD && item.style == Item.STYLE_CARD_LARGE) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardsImage = 7;
                     // The same vertical stacking applies to image 7 at this size. The template
@@ -3525,7 +3527,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 // Only the fourth element differs between the left (9) and right (8) text arrays.
                 // The -11 offset is shared by both.
-                if (item instanceof GameItem && ((GameItem) item).type == 17 && ((GameItem) item).style == 0) {
+                if (item instanceof GameItem && item.type == Item.TYPE_CALCULATION_LABEL && item.style == 0) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.leftCardText = new int [] {2, -11, 20, 9, 20};
                     gameItem.rightCardText = new int [] {2, -11, 20, 8, 20};
@@ -3533,64 +3535,64 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 // Three styles of type 10 set a per-line count and a horizontal spacing. Styles 6
                 // and 7 use a negative spacing of -4, while style 0 uses 2.
-                if (item instanceof GameItem && ((GameItem) item).type == 10 && ((GameItem) item).style == 0) {
+                if (item instanceof GameItem && item.type == Item.TYPE_PILE && item.style == 0) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.pileCardsPerLine = 8;
                     gameItem.cardXSpacing = 2;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 10 && ((GameItem) item).style == 6) {
+                if (item instanceof GameItem && item.type == Item.TYPE_PILE && item.style == Item.STYLE_SPIDER) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.pileCardsPerLine = 10;
                     gameItem.cardXSpacing = -4;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 10 && ((GameItem) item).style == 7) {
+                if (item instanceof GameItem && item.type == Item.TYPE_PILE && item.style == Item.STYLE_SPIDERETTE) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.pileCardsPerLine = 7;
                     gameItem.cardXSpacing = -4;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 15 && ((GameItem) item).style == 6) {
+                if (item instanceof GameItem && item.type == Item.TYPE_DISCARD && item.style == Item.STYLE_SPIDER) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.pileCardsPerLine = 13;
                     gameItem.cardXSpacing = 4;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 12 && ((GameItem) item).style == 0) {
+                if (item instanceof GameItem && item.type == Item.TYPE_TALON && item.style == 0) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardXSpacing = 17;
                     break;
                 }
                 // Type 11 styles 0, 1 and 6 set vertical spacings plus stackMaxHeight. Styles 9
                 // and 8 set horizontal spacings instead and leave stackMaxHeight untouched.
-                if (item instanceof GameItem && ((GameItem) item).type == 11 && ((GameItem) item).style == 0) {
+                if (item instanceof GameItem && item.type == Item.TYPE_SPREAD_STACK && item.style == 0) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardFaceDownYSpacing = 4;
                     gameItem.cardFaceUpYSpacing = 24;
                     gameItem.stackMaxHeight = 195;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 11 && ((GameItem) item).style == 1) {
+                if (item instanceof GameItem && item.type == Item.TYPE_SPREAD_STACK && item.style == Item.STYLE_CARD_LARGE) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardFaceDownYSpacing = 3;
                     gameItem.cardFaceUpYSpacing = 15;
                     gameItem.stackMaxHeight = 195;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 11 && ((GameItem) item).style == 9) {
+                if (item instanceof GameItem && item.type == Item.TYPE_SPREAD_STACK && item.style == Item.STYLE_CLOCK) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardFaceDownXSpacing = 9;
                     gameItem.cardFaceUpXSpacing = 9;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 11 && ((GameItem) item).style == 8) {
+                if (item instanceof GameItem && item.type == Item.TYPE_SPREAD_STACK && item.style == Item.STYLE_HORIZONTAL) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardFaceDownXSpacing = 16;
                     gameItem.cardFaceUpXSpacing = 18;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 11 && ((GameItem) item).style == 6) {
+                if (item instanceof GameItem && item.type == Item.TYPE_SPREAD_STACK && item.style == Item.STYLE_SPIDER) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardFaceDownYSpacing = 2;
                     gameItem.cardFaceUpYSpacing = 12;
@@ -3600,21 +3602,21 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 // StringItem, ChoiceGroup, Gauge, TextField and CommandButton are matched by their
                 // own class. A GameItem with the same type and style numbers will not pick up
                 // these presets.
-                if (item instanceof StringItem && ((StringItem) item).type == 1 && ((StringItem) item).style == 0) {
+                if (item instanceof StringItem && item.type == Item.STRING_ITEM && item.style == 0) {
                     StringItem stringItem = (StringItem) item;
                     stringItem.labelPos = new int [] {0, 0, 20, 0, 20};
                     stringItem.textPos = new int [] {0, 0, 20, 0, 20};
                     stringItem.textLineSpacing = 0;
                     break;
                 }
-                if (item instanceof StringItem && ((StringItem) item).type == 1 && ((StringItem) item).style == 10) {
+                if (item instanceof StringItem && item.type == Item.STRING_ITEM && item.style == Item.STYLE_STYLIZED) {
                     StringItem stringItem = (StringItem) item;
                     stringItem.labelPos = new int [] {0, 0, 20, 15, 20};
                     stringItem.textPos = new int [] {0, 0, 17, 15, 20};
                     stringItem.textLineSpacing = 0;
                     break;
                 }
-                if (item instanceof ChoiceGroup && ((ChoiceGroup) item).type == 4 && ((ChoiceGroup) item).style == 0) {
+                if (item instanceof ChoiceGroup && item.type == Item.CHOICE_GROUP && item.style == 0) {
                     ChoiceGroup choiceGroup = (ChoiceGroup) item;
                     choiceGroup.labelPos = new int [] {10, 6, 20, 1, 20};
                     choiceGroup.selectedPos = new int [] {10, 6, 20, 1, 20};
@@ -3624,7 +3626,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     choiceGroup.selectionBarImageRect = new int [] {0, 290, 349, 40, 20, 20};
                     break;
                 }
-                if (item instanceof Gauge && ((Gauge) item).type == 7 && ((Gauge) item).style == 0) {
+                if (item instanceof Gauge && item.type == Item.GAUGE && item.style == 0) {
                     Gauge gauge = (Gauge) item;
                     gauge.labelPos = new int [] {10, 6, 20, 1, 20};
                     gauge.selectedPos = new int [] {10, 6, 20, 1, 20};
@@ -3646,7 +3648,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gauge.gaugePos = new int [] {10, 8, 20, 20};
                     break;
                 }
-                if (item instanceof TextField && ((TextField) item).type == 5 && ((TextField) item).style == 0) {
+                if (item instanceof TextField && item.type == Item.TEXTFIELD && item.style == 0) {
                     TextField textField = (TextField) item;
                     textField.labelPos = new int[]{10, 0, 20, 1, 20};
                     // This TextField block is the same at all three screen sizes, including the
@@ -3661,8 +3663,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 // This block has no break of its own. It reaches the case's break only because it
                 // is the last check, so any check added after it would also run for matching
                 // buttons.
-                if (item instanceof CommandButton && ((CommandButton) item).type == 18
-                        && ((CommandButton) item).style == 0) {
+                if (item instanceof CommandButton && item.type == Item.COMMAND_BUTTON && item.style == 0) {
                     CommandButton button = (CommandButton) item;
                     button.selectedFont = 1;
                     button.unselectedFont = 2;
@@ -3674,8 +3675,8 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     button.boxRightRect = new int[] {12, 0, 11, 41, 12};
                 }
                 break;
-            case 3:
-                if (item instanceof GameItem && ((GameItem) item).type == 9 && ((GameItem) item).style == 5) {
+            case SCREEN_854X480:
+                if (item instanceof GameItem && item.type == Item.TYPE_CARD && item.style == Item.STYLE_CARD_EXTRA_LARGE) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardsImage = 6;
                     // The same stacking applies at the larger size. The detail rect is 77 high, so
@@ -3693,7 +3694,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 // At sizes 3 and 5 this style reuses the size-1 geometry of style 5, but with
                 // image 7 instead of 6.
-                if (item instanceof GameItem && ((GameItem) item).type == 9 && ((GameItem) item).style == 1) {
+                if (item instanceof GameItem && item.type == Item.TYPE_CARD && item.style == Item.STYLE_CARD_LARGE) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardsImage = 7;
                     gameItem.cardTemplateImageRect = new int[] {0, 45, 51, 67, 7};
@@ -3708,91 +3709,91 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 // Compared with size 1, the left and right text offsets grow from 2 and -11 to 4
                 // and -17.
-                if (item instanceof GameItem && ((GameItem) item).type == 17 && ((GameItem) item).style == 0) {
+                if (item instanceof GameItem && item.type == Item.TYPE_CALCULATION_LABEL && item.style == 0) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.leftCardText = new int [] {4, -17, 20, 9, 20};
                     gameItem.rightCardText = new int [] {4, -17, 20, 8, 20};
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 10 && ((GameItem) item).style == 0) {
+                if (item instanceof GameItem && item.type == Item.TYPE_PILE && item.style == 0) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.pileCardsPerLine = 8;
                     gameItem.cardXSpacing = 2;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 10 && ((GameItem) item).style == 6) {
+                if (item instanceof GameItem && item.type == Item.TYPE_PILE && item.style == Item.STYLE_SPIDER) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.pileCardsPerLine = 10;
                     gameItem.cardXSpacing = -4;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 10 && ((GameItem) item).style == 7) {
+                if (item instanceof GameItem && item.type == Item.TYPE_PILE && item.style == Item.STYLE_SPIDERETTE) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.pileCardsPerLine = 7;
                     gameItem.cardXSpacing = -4;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 15 && ((GameItem) item).style == 6) {
+                if (item instanceof GameItem && item.type == Item.TYPE_DISCARD && item.style == Item.STYLE_SPIDER) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.pileCardsPerLine = 13;
                     gameItem.cardXSpacing = 4;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 12 && ((GameItem) item).style == 0) {
+                if (item instanceof GameItem && item.type == Item.TYPE_TALON && item.style == 0) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardXSpacing = 17;
                     break;
                 }
                 // Only style 0 of type 11 changes at the larger sizes, to spacings 7 and 38 and a
                 // max height of 270. Styles 1 and 6 keep their size-1 values.
-                if (item instanceof GameItem && ((GameItem) item).type == 11 && ((GameItem) item).style == 0) {
+                if (item instanceof GameItem && item.type == Item.TYPE_SPREAD_STACK && item.style == 0) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardFaceDownYSpacing = 7;
                     gameItem.cardFaceUpYSpacing = 38;
                     gameItem.stackMaxHeight = 270;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 11 && ((GameItem) item).style == 1) {
+                if (item instanceof GameItem && item.type == Item.TYPE_SPREAD_STACK && item.style == Item.STYLE_CARD_LARGE) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardFaceDownYSpacing = 3;
                     gameItem.cardFaceUpYSpacing = 15;
                     gameItem.stackMaxHeight = 195;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 11 && ((GameItem) item).style == 9) {
+                if (item instanceof GameItem && item.type == Item.TYPE_SPREAD_STACK && item.style == Item.STYLE_CLOCK) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardFaceDownXSpacing = 9;
                     gameItem.cardFaceUpXSpacing = 9;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 11 && ((GameItem) item).style == 8) {
+                if (item instanceof GameItem && item.type == Item.TYPE_SPREAD_STACK && item.style == Item.STYLE_HORIZONTAL) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardFaceDownXSpacing = 16;
                     gameItem.cardFaceUpXSpacing = 18;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 11 && ((GameItem) item).style == 6) {
+                if (item instanceof GameItem && item.type == Item.TYPE_SPREAD_STACK && item.style == Item.STYLE_SPIDER) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardFaceDownYSpacing = 2;
                     gameItem.cardFaceUpYSpacing = 12;
                     gameItem.stackMaxHeight = 175;
                     break;
                 }
-                if (item instanceof StringItem && ((StringItem) item).type == 1 && ((StringItem) item).style == 0) {
+                if (item instanceof StringItem && item.type == Item.STRING_ITEM && item.style == 0) {
                     StringItem stringItem = (StringItem) item;
                     stringItem.labelPos = new int [] {0, 0, 20, 0, 20};
                     stringItem.textPos = new int [] {0, 0, 20, 0, 20};
                     stringItem.textLineSpacing = 0;
                     break;
                 }
-                if (item instanceof StringItem && ((StringItem) item).type == 1 && ((StringItem) item).style == 10) {
+                if (item instanceof StringItem && item.type == Item.STRING_ITEM && item.style == Item.STYLE_STYLIZED) {
                     StringItem stringItem = (StringItem) item;
                     stringItem.labelPos = new int [] {0, 0, 20, 15, 20};
                     stringItem.textPos = new int [] {0, 0, 17, 15, 20};
                     stringItem.textLineSpacing = 0;
                     break;
                 }
-                if (item instanceof ChoiceGroup && ((ChoiceGroup) item).type == 4 && ((ChoiceGroup) item).style == 0) {
+                if (item instanceof ChoiceGroup && item.type == Item.CHOICE_GROUP && item.style == 0) {
                     ChoiceGroup choiceGroup = (ChoiceGroup) item;
                     choiceGroup.labelPos = new int [] {10, 6, 20, 1, 20};
                     choiceGroup.selectedPos = new int [] {10, 6, 20, 1, 20};
@@ -3800,7 +3801,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     choiceGroup.selectionBarImageRect = new int [] {0, 435, 523, 60, 20, 20};
                     break;
                 }
-                if (item instanceof Gauge && ((Gauge) item).type == 7 && ((Gauge) item).style == 0) {
+                if (item instanceof Gauge && item.type == Item.GAUGE && item.style == 0) {
                     Gauge gauge = (Gauge) item;
                     gauge.labelPos = new int [] {10, 6, 20, 1, 20};
                     gauge.selectedPos = new int [] {10, 6, 20, 1, 20};
@@ -3818,7 +3819,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gauge.gaugePos = new int [] {10, 8, 20, 20};
                     break;
                 }
-                if (item instanceof TextField && ((TextField) item).type == 5 && ((TextField) item).style == 0) {
+                if (item instanceof TextField && item.type == Item.TEXTFIELD && item.style == 0) {
                     TextField textField = (TextField) item;
                     textField.labelPos = new int[]{10, 0, 20, 1, 20};
                     textField.inputFrameRect = new int[]{0, 10, 349, 36, 20, 36};
@@ -3828,8 +3829,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     textField.textCoords = new int [] {6, 8, 20, 2, 20};
                     break;
                 }
-                if (item instanceof CommandButton && ((CommandButton) item).type == 18
-                        && ((CommandButton) item).style == 0) {
+                if (item instanceof CommandButton && item.type == Item.COMMAND_BUTTON && item.style == 0) {
                     CommandButton button = (CommandButton) item;
                     button.selectedFont = 1;
                     button.unselectedFont = 2;
@@ -3840,9 +3840,9 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     button.boxRightRect = new int[] {18, 0, 17, 61, 12};
                 }
                 break;
-            case 5:
+            case SCREEN_800X480:
                 // Same presets as screen size 3
-                if (item instanceof GameItem && ((GameItem) item).type == 9 && ((GameItem) item).style == 5) {
+                if (item instanceof GameItem && item.type == Item.TYPE_CARD && item.style == Item.STYLE_CARD_EXTRA_LARGE) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardsImage = 6;
                     gameItem.cardTemplateImageRect = new int[] {0, 77, 90, 119, 6};
@@ -3855,7 +3855,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameItem.shadowOffset = new int [] {12, 12, 20, 20};
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 9 && ((GameItem) item).style == 1) {
+                if (item instanceof GameItem && item.type == Item.TYPE_CARD && item.style == Item.STYLE_CARD_LARGE) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardsImage = 7;
                     gameItem.cardTemplateImageRect = new int[] {0, 45, 51, 67, 7};
@@ -3868,89 +3868,89 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gameItem.shadowOffset = new int [] {10, 10, 20, 20};
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 17 && ((GameItem) item).style == 0) {
+                if (item instanceof GameItem && item.type == Item.TYPE_CALCULATION_LABEL && item.style == 0) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.leftCardText = new int [] {4, -17, 20, 9, 20};
                     gameItem.rightCardText = new int [] {4, -17, 20, 8, 20};
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 10 && ((GameItem) item).style == 0) {
+                if (item instanceof GameItem && item.type == Item.TYPE_PILE && item.style == 0) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.pileCardsPerLine = 8;
                     gameItem.cardXSpacing = 2;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 10 && ((GameItem) item).style == 6) {
+                if (item instanceof GameItem && item.type == Item.TYPE_PILE && item.style == Item.STYLE_SPIDER) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.pileCardsPerLine = 10;
                     gameItem.cardXSpacing = -4;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 10 && ((GameItem) item).style == 7) {
+                if (item instanceof GameItem && item.type == Item.TYPE_PILE && item.style == Item.STYLE_SPIDERETTE) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.pileCardsPerLine = 7;
                     gameItem.cardXSpacing = -4;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 15 && ((GameItem) item).style == 6) {
+                if (item instanceof GameItem && item.type == Item.TYPE_DISCARD && item.style == Item.STYLE_SPIDER) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.pileCardsPerLine = 13;
                     gameItem.cardXSpacing = 4;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 12 && ((GameItem) item).style == 0) {
+                if (item instanceof GameItem && item.type == Item.TYPE_TALON && item.style == 0) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardXSpacing = 17;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 11 && ((GameItem) item).style == 0) {
+                if (item instanceof GameItem && item.type == Item.TYPE_SPREAD_STACK && item.style == 0) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardFaceDownYSpacing = 7;
                     gameItem.cardFaceUpYSpacing = 38;
                     gameItem.stackMaxHeight = 270;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 11 && ((GameItem) item).style == 1) {
+                if (item instanceof GameItem && item.type == Item.TYPE_SPREAD_STACK && item.style == Item.STYLE_CARD_LARGE) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardFaceDownYSpacing = 3;
                     gameItem.cardFaceUpYSpacing = 15;
                     gameItem.stackMaxHeight = 195;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 11 && ((GameItem) item).style == 9) {
+                if (item instanceof GameItem && item.type == Item.TYPE_SPREAD_STACK && item.style == Item.STYLE_CLOCK) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardFaceDownXSpacing = 9;
                     gameItem.cardFaceUpXSpacing = 9;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 11 && ((GameItem) item).style == 8) {
+                if (item instanceof GameItem && item.type == Item.TYPE_SPREAD_STACK && item.style == Item.STYLE_HORIZONTAL) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardFaceDownXSpacing = 16;
                     gameItem.cardFaceUpXSpacing = 18;
                     break;
                 }
-                if (item instanceof GameItem && ((GameItem) item).type == 11 && ((GameItem) item).style == 6) {
+                if (item instanceof GameItem && item.type == Item.TYPE_SPREAD_STACK && item.style == Item.STYLE_SPIDER) {
                     GameItem gameItem = (GameItem) item;
                     gameItem.cardFaceDownYSpacing = 2;
                     gameItem.cardFaceUpYSpacing = 12;
                     gameItem.stackMaxHeight = 175;
                     break;
                 }
-                if (item instanceof StringItem && ((StringItem) item).type == 1 && ((StringItem) item).style == 0) {
+                if (item instanceof StringItem && item.type == Item.STRING_ITEM && item.style == 0) {
                     StringItem stringItem = (StringItem) item;
                     stringItem.labelPos = new int [] {0, 0, 20, 0, 20};
                     stringItem.textPos = new int [] {0, 0, 20, 0, 20};
                     stringItem.textLineSpacing = 0;
                     break;
                 }
-                if (item instanceof StringItem && ((StringItem) item).type == 1 && ((StringItem) item).style == 10) {
+                if (item instanceof StringItem && item.type == Item.STRING_ITEM && item.style == Item.STYLE_STYLIZED) {
                     StringItem stringItem = (StringItem) item;
                     stringItem.labelPos = new int [] {0, 0, 20, 15, 20};
                     stringItem.textPos = new int [] {0, 0, 17, 15, 20};
                     stringItem.textLineSpacing = 0;
                     break;
                 }
-                if (item instanceof ChoiceGroup && ((ChoiceGroup) item).type == 4 && ((ChoiceGroup) item).style == 0) {
+                if (item instanceof ChoiceGroup && item.type == Item.CHOICE_GROUP && item.style == 0) {
                     ChoiceGroup choiceGroup = (ChoiceGroup) item;
                     choiceGroup.labelPos = new int [] {10, 6, 20, 1, 20};
                     choiceGroup.selectedPos = new int [] {10, 6, 20, 1, 20};
@@ -3958,7 +3958,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     choiceGroup.selectionBarImageRect = new int [] {0, 435, 523, 60, 20, 20};
                     break;
                 }
-                if (item instanceof Gauge && ((Gauge) item).type == 7 && ((Gauge) item).style == 0) {
+                if (item instanceof Gauge && item.type == Item.GAUGE && item.style == 0) {
                     Gauge gauge = (Gauge) item;
                     gauge.labelPos = new int [] {10, 6, 20, 1, 20};
                     gauge.selectedPos = new int [] {10, 6, 20, 1, 20};
@@ -3974,7 +3974,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                     gauge.gaugePos = new int [] {10, 8, 20, 20};
                     break;
                 }
-                if (item instanceof TextField && ((TextField) item).type == 5 && ((TextField) item).style == 0) {
+                if (item instanceof TextField && item.type == Item.TEXTFIELD && item.style == 0) {
                     TextField textField = (TextField) item;
                     textField.labelPos = new int[]{10, 0, 20, 1, 20};
                     textField.inputFrameRect = new int[]{0, 10, 349, 36, 20, 36};
@@ -3986,8 +3986,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 // The missing break is harmless here for the same reason as in the other cases:
                 // this is the last check before the case's break.
-                if (item instanceof CommandButton && ((CommandButton) item).type == 18
-                        && ((CommandButton) item).style == 0) {
+                if (item instanceof CommandButton && item.type == Item.COMMAND_BUTTON && item.style == 0) {
                     CommandButton button = (CommandButton) item;
                     button.selectedFont = 1;
                     button.unselectedFont = 2;
@@ -4003,7 +4002,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
 
 
   public void layoutObject(Object obj) {
-    switch (ConcreteCanvas.getScreenSize()) {
+    switch (getScreenSize()) {
       default:
         return;
     }
@@ -4029,7 +4028,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
             tickRunning = true;
             // The argument is the elapsed time since the last tick; on the first tick it is the
             // whole clock value because lastAnimation is still 0.
-            queueUpdate( (byte) 2, (int) (currentTime - lastAnimation), 0 );
+            queueUpdate( EVT_TICK, (int) (currentTime - lastAnimation), 0 );
           }
         }
         boolean doYield = true;
@@ -4059,7 +4058,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
     // is not animationThread, so only the sound player thread reaches this block.
     if (Thread.currentThread() == soundPlayerThread) {
       // This is being used as the sound player thread
-      byte thisPlaySound = -1;
+      byte thisPlaySound = SOUND_NONE;
       int thisLoopCount = 0;
       boolean doContinue = true;
       long sleepTime = 0;
@@ -4075,18 +4074,18 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
             } else {
               doContinue = false;
             }
-            if (doContinue && soundToPlay != -1) {
+            if (doContinue && soundToPlay != SOUND_NONE) {
               thisPlaySound = soundToPlay;
               thisLoopCount = loopCountToPlay;
-              soundToPlay = -1;
+              soundToPlay = SOUND_NONE;
               lastSoundPlayedTimestamp = timestamp;
             }
           }
-          if (thisPlaySound != -1) {
+          if (thisPlaySound != SOUND_NONE) {
             // Playback runs outside the lock so playSound callers are not blocked while a
             // MediaPlayer starts.
             doPlaySound( thisPlaySound, thisLoopCount );
-            thisPlaySound = -1;
+            thisPlaySound = SOUND_NONE;
           }
           synchronized (soundPlayerLock) {
             if (Thread.currentThread() == soundPlayerThread) {
@@ -4135,15 +4134,13 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
     drawImagePart( gc, alignX( x, imageWidth, align ), alignY( y, imageHeight, align ), imageX, imageY, imageWidth, imageHeight, img );
   }
 
-  // Anchors: 4 left, 8 right, 1 horizontal center
   public int alignX( int x, int width, int align ) {
     // With no horizontal anchor set, x is returned as given, the same as left.
-    return checkAnchor( align, 4 ) ? x : checkAnchor( align, 8 ) ? x - width : checkAnchor( align, 1 ) ? x - width / 2 : x;
+    return checkAnchor( align, LEFT ) ? x : checkAnchor( align, RIGHT ) ? x - width : checkAnchor( align, HCENTER ) ? x - width / 2 : x;
   }
 
-  // Anchors: 16 top, 32 bottom, 2 vertical center
   public int alignY( int y, int height, int align ) {
-    return checkAnchor( align, 16 ) ? y : checkAnchor( align, 32 ) ? y - height : checkAnchor( align, 2 ) ? y - height / 2 : y;
+    return checkAnchor( align, TOP ) ? y : checkAnchor( align, BOTTOM ) ? y - height : checkAnchor( align, VCENTER ) ? y - height / 2 : y;
   }
 
   public Object getSound( byte soundIndex ) {
@@ -4153,8 +4150,8 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
       return null;
     }
 
-    if (resources[2][soundIndex] != null) {
-      snd = resources[2][soundIndex];
+    if (resources[RESOURCE_SOUND][soundIndex] != null) {
+      snd = resources[RESOURCE_SOUND][soundIndex];
     } else {
       snd = loadSound( soundIndex );
     }
@@ -4169,13 +4166,13 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
     }
   }
 
-  // A sound id of -2 stops the playing sound right away
+  // SOUND_STOP stops the playing sound right away
   public void playSound( byte soundID, int loopCount ) {
     if (isSoundOn( soundID )) {
       synchronized (soundPlayerLock) {
         // Stopping runs on the caller's thread while holding the lock, so it takes effect without
         // waiting for the player pass.
-        if (soundID == -2) {
+        if (soundID == SOUND_STOP) {
           doPlaySound( soundID, loopCount );
         } else {
           soundToPlay = soundID;
@@ -4191,7 +4188,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
   }
 
   private static boolean isSoundOn( byte soundID ) {
-    if (soundID == -2) {
+    if (soundID == SOUND_STOP) {
       return true;
     }
     if (!RMSStore.soundOn) {
@@ -4200,10 +4197,10 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
 
     switch (soundID) {
       // card sounds
-      case 1:
-      case 2:
-      case 3:
-      case 4:
+      case SOUND_CLICK_CARD:
+      case SOUND_MOVE_CARD:
+      case SOUND_MOVE_TO_SUITSTACK:
+      case SOUND_CLICK_PILE:
         return RMSStore.cardSoundsOn;
       default:
         return RMSStore.nonCardSoundsOn;
@@ -4220,7 +4217,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
     }
 
     Log.i( "ConcreteCanvas", "doPlaySound " + soundID );
-    if (soundID == -2) {
+    if (soundID == SOUND_STOP) {
       try {
         MediaPlayer mmSound = (MediaPlayer) playingSound;
 
@@ -4239,18 +4236,18 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
     try {
       MediaPlayer mmSound = (MediaPlayer) playingSound;
       // A new sound is dropped, not queued, while another is still playing; looping sounds
-      // therefore block all others until stopped with -2.
+      // therefore block all others until stopped with SOUND_STOP.
       if (mmSound != null && mmSound.isPlaying()) {
         Log.i( "ConcreteCanvas", "Sound already playing " + playingSound );
         return;
       } else {
-        if (resources[2][soundID] == null) {
+        if (resources[RESOURCE_SOUND][soundID] == null) {
           loadSound( soundID );
-          if (resources[2][soundID] == null) {
+          if (resources[RESOURCE_SOUND][soundID] == null) {
             return;
           }
         }
-        MediaPlayer player = (MediaPlayer) resources[2][soundID];
+        MediaPlayer player = (MediaPlayer) resources[RESOURCE_SOUND][soundID];
 
         if (player != null && !player.isPlaying()) {
           adjustVolume( soundID, player );
@@ -4270,10 +4267,10 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
       Log.e( "ConcreteCanvas", "Error playing sound " + soundID + " " + e );
       // A player that threw is released and dropped from the cache so the next request creates
       // it again.
-      if (resources[2][soundID] != null) {
-        ((MediaPlayer) resources[2][soundID]).release();
+      if (resources[RESOURCE_SOUND][soundID] != null) {
+        ((MediaPlayer) resources[RESOURCE_SOUND][soundID]).release();
       }
-      resources[2][soundID] = null;
+      resources[RESOURCE_SOUND][soundID] = null;
     }
     Log.i( "ConcreteCanvas", "Done with sound " + soundID );
   }
@@ -4291,7 +4288,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
       soundObj = MediaPlayer.create( application, soundResourceIndices[soundIndex] );
       // MediaPlayer.create can return null, and that null is stored, so the load is tried again on
       // the next request.
-      resources[2][soundIndex] = soundObj;
+      resources[RESOURCE_SOUND][soundIndex] = soundObj;
     } catch (Exception e) {
       Log.e( "ConcreteCanvas", "Error loading sound " + soundResourceIndices[soundIndex] );
 
@@ -4320,7 +4317,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
   public void stopSoundPlayerThread() {
     // The sound is stopped before the thread is released; clearing soundPlayerThread and notifying
     // makes the player loop see it is no longer current and end.
-    doPlaySound( (byte) -2, 1 );
+    doPlaySound( SOUND_STOP, 1 );
     synchronized (soundPlayerLock) {
       if (soundPlayerThread != null) {
         soundPlayerThread = null;
@@ -4354,7 +4351,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
         // A newline ends the line and stays inside it, so the next line starts after it.
         if (label.charAt( end - 1 ) == '\n') {
           forcedBreak = true;
-          lineEnds.addElement( new Integer( end ) );
+          lineEnds.addElement( end );
           height += fontHeight( font ) + spaceBetweenLines;
           break;
         }
@@ -4396,7 +4393,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
       }
       // A forced break already recorded its line end and height, so it is not added twice.
       if (!forcedBreak) {
-        lineEnds.addElement( new Integer( end ) );
+        lineEnds.addElement( end );
         height += fontHeight( font ) + spaceBetweenLines;
       }
       current = end;
@@ -4411,39 +4408,40 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
   public static byte getScreenSize() {
     byte screenSize = 0;
     if (screenWidth == 480 && screenHeight == 320) {
-      screenSize = 1;
+      screenSize = SCREEN_480X320;
     } else if (screenWidth == 320 && screenHeight == 480) {
-      screenSize = 2;
+      screenSize = SCREEN_320X480;
     } else if (screenWidth == 854 && screenHeight == 480) {
-      screenSize = 3;
+      screenSize = SCREEN_854X480;
     } else if (screenWidth == 480 && screenHeight == 854) {
-      screenSize = 4;
+      screenSize = SCREEN_480X854;
     } else if (screenWidth == 800 && screenHeight == 480) {
-      screenSize = 5;
+      screenSize = SCREEN_800X480;
     } else if (screenWidth == 480 && screenHeight == 800) {
-      screenSize = 6;
+      screenSize = SCREEN_480X800;
     }
     return screenSize;
   }
 
-  // Horizontal anchor wins in the order 4, 8, 1; vertical in the order 16, 32, 2, 64
+  // Horizontal anchor wins in the order LEFT, RIGHT, HCENTER; vertical in the order TOP, BOTTOM,
+  // VCENTER, BASELINE
   public static boolean checkAnchor( int anchor, int checkAnchor ) {
     boolean result = false;
-    if ((anchor & 4) == 4) {
-      result |= checkAnchor == 4;
-    } else if ((anchor & 8) == 8) {
-      result |= checkAnchor == 8;
-    } else if ((anchor & 1) == 1) {
-      result |= checkAnchor == 1;
+    if ((anchor & LEFT) == LEFT) {
+      result |= checkAnchor == LEFT;
+    } else if ((anchor & RIGHT) == RIGHT) {
+      result |= checkAnchor == RIGHT;
+    } else if ((anchor & HCENTER) == HCENTER) {
+      result |= checkAnchor == HCENTER;
     }
-    if ((anchor & 0x10) == 16) {
-      result |= checkAnchor == 16;
-    } else if ((anchor & 0x20) == 32) {
-      result |= checkAnchor == 32;
-    } else if ((anchor & 2) == 2) {
-      result |= checkAnchor == 2;
-    } else if ((anchor & 0x40) == 64) {
-      result |= checkAnchor == 64;
+    if ((anchor & TOP) == TOP) {
+      result |= checkAnchor == TOP;
+    } else if ((anchor & BOTTOM) == BOTTOM) {
+      result |= checkAnchor == BOTTOM;
+    } else if ((anchor & VCENTER) == VCENTER) {
+      result |= checkAnchor == VCENTER;
+    } else if ((anchor & BASELINE) == BASELINE) {
+      result |= checkAnchor == BASELINE;
     }
     return result;
   }
@@ -4479,8 +4477,7 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
           return;
         }
         finally {
-          // Event 2 is the animation tick
-          if ( event == 2 ) {
+          if ( event == EVT_TICK ) {
             // lastAnimation is set only when the tick finishes, so the next tick's timeout counts
             // from the end of this one, not its start; it is reset even when runUpdate throws.
             lastAnimation = currentTime;

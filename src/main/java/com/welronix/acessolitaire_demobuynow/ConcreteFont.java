@@ -63,8 +63,6 @@ public class ConcreteFont {
 	 */
 	public ConcreteFont(byte imageId, byte[] widthsIn, int fontHeight, int baseline, int xIndent,
 			int yIndent, int spaceWidth, String characterMap) {
-		super();
-		
 		baseImageId = imageId;
 	    this.fontHeight = fontHeight;
 	    this.baseline = baseline;
@@ -72,7 +70,7 @@ public class ConcreteFont {
 	    this.yIndent = yIndent;
 	    this.spaceWidth = spaceWidth;
 	    this.characterMap = characterMap;
-		style = 0;
+		style = STYLE_PLAIN;
 		color = 0;
 
 		if (widthsIn.length == 1) {
@@ -168,13 +166,7 @@ public class ConcreteFont {
 	 * Returns -1 for characters not in characterMap.
 	 */
 	protected int charIndex(char ch) {
-		int charIndex = -1;
-		try {
-			charIndex = characterMap.indexOf(ch);
-		} catch (IndexOutOfBoundsException e) {
-
-		}
-		return charIndex;
+		return characterMap.indexOf(ch);
 	}
 	
 	public int getBaselinePosition() {
@@ -210,15 +202,15 @@ public class ConcreteFont {
 	}
 
 	/**
-	 * With anchor bit 8, x is the right edge and the full width is subtracted. With bit 1, x is
+	 * With anchor RIGHT, x is the right edge and the full width is subtracted. With HCENTER, x is
 	 * the centre. Otherwise x is the left edge.
 	 */
 	public int getX(String str, int offset, int len, int x,
 			int anchor) {
-		if (ConcreteCanvas.checkAnchor(anchor, 8)) {
+		if (ConcreteCanvas.checkAnchor(anchor, ConcreteCanvas.RIGHT)) {
 		    
 			return x - stringWidth(str, offset, len);
-		} else if (ConcreteCanvas.checkAnchor(anchor, 1)) {
+		} else if (ConcreteCanvas.checkAnchor(anchor, ConcreteCanvas.HCENTER)) {
 			return x - stringWidth(str, offset, len) / 2;
 		} else {
 			return x;
@@ -226,17 +218,17 @@ public class ConcreteFont {
 	}
 
 	/**
-	 * With bit 32, y is the bottom. With bit 2, y sits at half the baseline position. With bit 64,
-	 * y is the baseline. Otherwise y is the top.
+	 * With BOTTOM, y is the bottom. With VCENTER, y sits at half the baseline position. With
+	 * BASELINE, y is the baseline. Otherwise y is the top.
 	 */
 	private int getY(int y, int anchor) {
-		if (ConcreteCanvas.checkAnchor(anchor, 32)) {
+		if (ConcreteCanvas.checkAnchor(anchor, ConcreteCanvas.BOTTOM)) {
 		    
 			return y - fontHeight;
 
-		} else if (ConcreteCanvas.checkAnchor(anchor, 2)) {
+		} else if (ConcreteCanvas.checkAnchor(anchor, ConcreteCanvas.VCENTER)) {
 			return y - getBaselinePosition() / 2;
-		} else if (ConcreteCanvas.checkAnchor(anchor, 64)) {
+		} else if (ConcreteCanvas.checkAnchor(anchor, ConcreteCanvas.BASELINE)) {
 			return y - getBaselinePosition();
 		}
 
@@ -273,13 +265,13 @@ public class ConcreteFont {
 		            sX = (charIndex % charsPerRow) * fontWidth;
 		            sY = (charIndex / charsPerRow) * fontHeight;
 		            
-		            cw = isMonospace ? fontWidth : widths[charIndex];
+		            cw = fontWidth;
 		        } else {
 		            // Non-monospace glyphs are stacked in a single column.
 		            sX = 0;
 		            sY = charIndex * fontHeight;
 		            
-                    cw = isMonospace ? fontWidth : widths[charIndex];
+		            cw = widths[charIndex];
 		        }
 		        
 		        int charWidth = cw + charWidthIncrement;
@@ -494,8 +486,6 @@ public class ConcreteFont {
             argb[i] = alpha | rgb;
         }
         
-        Bitmap newImage = Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_4444);
-        
-        return newImage;
+        return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_4444);
 	}
 }
