@@ -37,8 +37,7 @@ public class CheckBoxItem extends Item {
 	 * @param initialChecked The initial state of the checkbox
 	 */
 	public CheckBoxItem(String label, boolean initialChecked) {
-		// Item kind 3 marks a checkbox; ChoiceGroup passes 4.
-		super(label, (byte) 3);
+		super(label, CHECKBOX_ITEM);
 		text = label;
 		checked = initialChecked;
 		focusable = true;
@@ -106,15 +105,15 @@ public class CheckBoxItem extends Item {
 			int width = owner.clientArea[2] - 2 * boxPos[0]  - textPos[0] - Math.max(checkedSource[2], uncheckedSource[2]);
 			// textPos[3] holds the unfocused font id. textHeight stays 0 unless it is set
 			// elsewhere.
-			getCanvas().drawStringInRect(c, getText(), startX, textPos[1], width, textHeight, hasFocus ? focusedFont : (byte) textPos[3], 20, textOffsets, 0);
+			getCanvas().drawStringInRect(c, getText(), startX, textPos[1], width, textHeight, hasFocus ? focusedFont : (byte) textPos[3], ConcreteCanvas.TOP | ConcreteCanvas.LEFT, textOffsets, 0);
 		}
 	}
 
 
 	@Override
-	public boolean update(byte evt, int keyCode, int action) {
-		// Event 3 is the select action; other events pass through unhandled, returning false.
-		if (evt == 3) {
+	public boolean update(byte event, int arg1, int arg2) {
+		// EVT_FIRE is the select action; other events pass through unhandled, returning false.
+		if (event == ConcreteCanvas.EVT_FIRE) {
 			setChecked(!isChecked());
 			return true;
 		}

@@ -58,7 +58,7 @@ public class ChoiceGroup extends Item {
 	public ChoiceGroup(String label, int choiceType) {
 		// No options are added here; callers must append at least one before paint, or elementAt
 		// throws.
-		super(label, (byte) 4);
+		super(label, CHOICE_GROUP);
 		focusable = true;
 	}
 
@@ -71,7 +71,7 @@ public class ChoiceGroup extends Item {
 	 * @param imageElements An array of images for the options
 	 */
 	public ChoiceGroup(String label, int choiceType, String[] stringElements, Bitmap[] imageElements) {
-		super(label, (byte) 4);
+		super(label, CHOICE_GROUP);
 		// Null arrays leave the lists empty. Arrays of unequal length break the rule that both
 		// vectors are the same length.
 		if (stringElements != null) {
@@ -112,8 +112,8 @@ public class ChoiceGroup extends Item {
 	}
 
 	@Override
-	public boolean update(byte evt, int keyCode, int action) {
-		if (evt == 3) {
+	public boolean update(byte event, int arg1, int arg2) {
+		if (event == ConcreteCanvas.EVT_FIRE) {
 			//			 Select the option and move down
 			selectedIndex++;
 			// Wraps to 0 after the last option. With no options the index is always reset to 0.

@@ -3,26 +3,25 @@ package com.welronix.acessolitaire_demobuynow;
 import android.graphics.Canvas;
 
 /**
- * A focusable item that runs its Command through the owner when it gets key action 3 or a click.
+ * A focusable item that runs its Command through the owner when it gets EVT_FIRE or a click.
  */
 public class CommandButton extends Item {
 
 	public byte selectedFont = -1;
 	public byte unselectedFont = -1;
-	public byte style;
 	
 	public Command command;
 	
 	public int[] boxLeftRect, boxCenterRect, boxRightRect;
 	
 	public CommandButton(Command command) {
-		super(command.text, (byte) 18);
+		super(command.text, COMMAND_BUTTON);
 		this.command = command;
 		focusable = true;
 	}
 	
 	public CommandButton(String label, Command command) {
-		super(label, (byte) 18);
+		super(label, COMMAND_BUTTON);
 		this.command = command;
 		focusable = true;		
 	}
@@ -70,7 +69,7 @@ public class CommandButton extends Item {
 			getCanvas().drawImagePart(c, x, yPos, boxCenterRect[0], selected ? boxCenterRect[1] : (boxCenterRect[1] + boxCenterRect[3]), boxCenterRect[2], boxCenterRect[3], getCanvas().getImage(boxCenterRect[4]));
 		}
 		
-		getCanvas().drawString(c, getLabel(), xPos + centerWidth/2, getPreferredHeight()/2, 3, selected ? selectedFont : unselectedFont);
+		getCanvas().drawString(c, getLabel(), xPos + centerWidth/2, getPreferredHeight()/2, ConcreteCanvas.HCENTER | ConcreteCanvas.VCENTER, selected ? selectedFont : unselectedFont);
 		
 		xPos += centerWidth;
 		
@@ -79,12 +78,12 @@ public class CommandButton extends Item {
 	}
 	
 	/**
-	 * Only action 3 fires the command. Any other action returns false so it can be handled
+	 * Only EVT_FIRE fires the command. Any other event returns false so it can be handled
 	 * elsewhere.
 	 */
 	@Override
-	public boolean update(byte action, int param1, int param2) {
-		if(action == 3) {
+	public boolean update(byte event, int arg1, int arg2) {
+		if(event == ConcreteCanvas.EVT_FIRE) {
 			owner.doCommand(command);
 			owner.invalidate();
 			return true;

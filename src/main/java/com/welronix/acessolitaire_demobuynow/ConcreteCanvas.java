@@ -132,11 +132,11 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
     public static final byte EVT_TOUCH_SHOWPRESS = 7;
     public static final byte EVT_TOUCH_LONGPRESS = 8;
     /**
-     * EVT_SCROLL_AMOUNT carries a raw pixel delta, while EVT_SCROLL_TO names a target item;
-     * handlers must tell them apart.
+     * EVT_SCROLL_AMOUNT carries a raw pixel delta, while EVT_TOUCH_MOVE carries the finger's
+     * position; handlers must tell them apart.
      */
     public static final byte EVT_SCROLL_AMOUNT = 9; // You scrolled a certain amount, but it might be an amount not aligned with anything
-    public static final byte EVT_SCROLL_TO = 10; // You've told me which item you'd like to scroll to, so go ahead and do it
+    public static final byte EVT_TOUCH_MOVE = 10; // The finger moved; x and y are where it is now
     public static final byte EVT_FLING = 11;
     public static final byte EVT_TOUCH_UP = 12;
 

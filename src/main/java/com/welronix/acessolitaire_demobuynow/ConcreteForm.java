@@ -16,7 +16,7 @@ public class ConcreteForm extends ConcreteScreen {
 	int scrollStep;
 
 	public ConcreteForm(Context context, String title) {
-		super(context, (byte) 3);
+		super(context, FORM);
 		setTitle(title);
 	}
 
@@ -38,14 +38,14 @@ public class ConcreteForm extends ConcreteScreen {
 		super.paintClientArea(c);
 	}
 	
-	@Override public boolean update(byte type, int keyCode, int gameKeyCode, int x, int y) {
+	@Override public boolean update(byte event, int arg1, int arg2, int arg3, int arg4) {
 		Item focusField = getItemWithFocus();
 		// The focused item gets the event first; the screen only handles it when the item returns
 		// false.
-		if (focusField != null && focusField.update(type, keyCode, gameKeyCode))
+		if (focusField != null && focusField.update(event, arg1, arg2))
 			return true;
 
-		return super.update(type, keyCode, gameKeyCode, x, y);
+		return super.update(event, arg1, arg2, arg3, arg4);
 	}
 
 	public void doScrollUp() {

@@ -11,7 +11,7 @@ import java.util.Vector;
  */
 public class ConcreteList extends ConcreteScreen {
 	/**
-	 * Sent on a type 3 event, and on a click or touch of an enabled item.
+	 * Sent on an EVT_FIRE event, and on a click or touch of an enabled item.
 	 */
 	public static final Command SELECT_COMMAND = new Command(getApp().getString(R.string.SELECT_STR), 4, 1);
 	/**
@@ -32,7 +32,7 @@ public class ConcreteList extends ConcreteScreen {
 	public int cardBulletOffset;
 
 	public ConcreteList(Context context, String title) {
-		super(context, (byte) 2);
+		super(context, LIST);
 		setTitle(title);
 		selAniFrame = 0;
 		selAniUp = true;
@@ -63,7 +63,7 @@ public class ConcreteList extends ConcreteScreen {
 			if(i == focusedItemIndex && selectionBarImageRect != null  && !disabled) {
 				getCanvas().drawImagePart(c, xPos, y, selectionBarImageRect[0], selectionBarImageRect[1] + (selAniFrame * selectionBarAniDistance), selectionBarImageRect[2],
 						selectionBarImageRect[3], getCanvas().getImage(selectionBarImageRect[4]), itemsPosition[2]);
-				if((style == 19) || (style == 20)) {
+				if((style == STYLE_MAIN_MENU) || (style == STYLE_MAIN_MENU_MCG)) {
 					//if it's a card menu,  draw the card on each edge
 					//First the one on the left
 					getCanvas().drawImagePart(c, xPos  - cardBulletOffset - cardBulletRect[2] - selectionBarImageRect[2] / 2, y+ selectionBarImageRect[3] / 2 - cardBulletRect[3] / 2,
@@ -95,7 +95,7 @@ public class ConcreteList extends ConcreteScreen {
 		stringItems.addElement(stringPart);
 		imageItems.addElement(imagePart);
 		// New items start enabled; the first item appended to an empty list takes focus.
-		disabledItems.addElement(new Boolean(false));
+		disabledItems.addElement(Boolean.FALSE);
 		if(focusedItemIndex < 0) 
 			focusedItemIndex = index;
 		return index;
@@ -150,7 +150,7 @@ public class ConcreteList extends ConcreteScreen {
 	}
 
 	public void setDisabled(boolean disabled, int elementNum) {
-		disabledItems.setElementAt(new Boolean(disabled), elementNum);
+		disabledItems.setElementAt(disabled, elementNum);
 		int selectedIndex = getSelectedIndex();
 		// When the focused item becomes disabled, focus moves to the next enabled item below, or
 		// else to one above; if neither exists it stays on the disabled item.
@@ -164,7 +164,7 @@ public class ConcreteList extends ConcreteScreen {
 	public void insert(int elementNum, String stringPart, Bitmap imagePart) {
 		stringItems.insertElementAt(stringPart, elementNum);
 		imageItems.insertElementAt(imagePart, elementNum);
-		disabledItems.insertElementAt(new Boolean(false), elementNum);
+		disabledItems.insertElementAt(Boolean.FALSE, elementNum);
 		if(focusedItemIndex < 0) 
 			focusedItemIndex = elementNum;
 		else if(elementNum <= focusedItemIndex)
@@ -175,14 +175,14 @@ public class ConcreteList extends ConcreteScreen {
 		return (elementNum == focusedItemIndex);
 	}
 
-	@Override public boolean update(byte type, int keyCode, int gameKeyCode, int x, int y) {
+	@Override public boolean update(byte event, int arg1, int arg2, int arg3, int arg4) {
 		boolean updateDone;
-		if(super.update(type, keyCode, gameKeyCode, x, y)) updateDone = true;
+		if(super.update(event, arg1, arg2, arg3, arg4)) updateDone = true;
 		else {
 			updateDone = false;
-			// Type 2 makes the selection-bar frame swing between 0 and 5, stepping by one each
+			// A tick makes the selection-bar frame swing between 0 and 5, stepping by one each
 			// time.
-			if(type == 2) {
+			if(event == ConcreteCanvas.EVT_TICK) {
 				if(selAniUp) {
 					selAniFrame++;
 					if(selAniFrame >= 5) selAniUp = false;
@@ -191,7 +191,7 @@ public class ConcreteList extends ConcreteScreen {
 					if(selAniFrame <= 0) selAniUp = true;
 				}
 				updateDone = true;	
-			} else if(type == 3) {
+			} else if(event == ConcreteCanvas.EVT_FIRE) {
 				doCommand(SELECT_COMMAND);
 				updateDone = true;
 			}
@@ -230,7 +230,7 @@ public class ConcreteList extends ConcreteScreen {
 	
 	public void adjustScrollPosition() {
 		//items all have the selection bar's height, so snap to the nearest item boundary
-		scrollingPosition = Math.round((float)scrollingPosition / (float)selectionBarImageRect[3]) * selectionBarImageRect[3];
+		scrollingPosition = Math.round((float)scrollingPosition / selectionBarImageRect[3]) * selectionBarImageRect[3];
 	}
 
 	@Override public void postScreenLayout() {

@@ -144,7 +144,7 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 
 	private byte rollSlow = 0;
 
-	public boolean flingin = false;
+	public boolean flinging = false;
 
 	private byte scrollSlow = 0;
 
@@ -152,8 +152,8 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 		super(c);
 		this.type = type;
 
-		cvfm = new ConcreteVerticalFieldManager(c);
-		cvfm.screen = this;
+		verticalFieldManager = new ConcreteVerticalFieldManager(c);
+		verticalFieldManager.screen = this;
 
 		mGestureDetector = new GestureDetector(this);
 
@@ -200,7 +200,7 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		layoutImpl();
 
-		cvfm.onLayout(changed, l, t, r, b);
+		verticalFieldManager.onLayout(changed, l, t, r, b);
 
 	}
 
@@ -490,7 +490,7 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 							.getImage(backgroundImageId);
 					c.drawBitmap(image, x, y, new Paint());
 				}
-				if (type != ConcreteScreen.SPLASH) {
+				if (type != SPLASH) {
 					paintSuitAnimation(c);
 					/* screen header text */
 					getCanvas()
@@ -579,7 +579,7 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 						leftSoftkey[0] + leftSoftkey2lineOffset[0],
 						leftSoftkey[1] + leftSoftkey2lineOffset[1],
 						leftSoftkeySource[2], leftSoftkeySource[3],
-						(byte) leftSoftkeyText[3], 17,
+						(byte) leftSoftkeyText[3], ConcreteCanvas.HCENTER | ConcreteCanvas.TOP,
 						offsets, 0);
 			} else {
 				getCanvas().drawString(c, leftCommand.getLabel(),
@@ -620,7 +620,7 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 	}
 
 	public void paintChild(Canvas c) {
-		cvfm.draw(c);
+		verticalFieldManager.draw(c);
 	}
 
 	public void setTitle(String title) {
@@ -676,14 +676,14 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 		boolean eventProcessed = false;
 		if (type == SPLASH && style == STYLE_OASYS_SPLASH
 				&& System.currentTimeMillis() - splashStartTime >= splashDuration) {
-			getApp().gotoScreen((byte) 2, true);
+			getApp().gotoScreen(ConcreteApplication.GAME_SPLASH_SCREEN, true);
 			(new Thread(ConcreteApplication.instance)).start();
 		}
 		if (type == SPLASH && style == STYLE_CONCRETE_SPLASH
-				&& event == 2) {
-			// The splash animation runs one fade-in/fade-out cycle per event 2. Once
-			// concreteSplashCycle reaches 1 it only waits for splashDuration and then opens screen
-			// 2.
+				&& event == ConcreteCanvas.EVT_TICK) {
+			// The splash animation runs one fade-in/fade-out cycle over the ticks. Once
+			// concreteSplashCycle reaches 1 it only waits for splashDuration and then opens the
+			// game splash.
 			if (concreteSplashCycle < 1) {
 				boolean isUpdate = false;
 				if (concreteSplashFadeIn == false) {
@@ -720,36 +720,36 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 			} else {
 				if (System.currentTimeMillis() - splashStartTime >= splashDuration) {
 					ConcreteApplication.instance
-							.gotoScreen((byte) 2, true);
+							.gotoScreen(ConcreteApplication.GAME_SPLASH_SCREEN, true);
 					(new Thread(ConcreteApplication.instance)).start();
 				}
 			}
 			eventProcessed = true;
 		} else {
-			if (((type == LIST) || (type == FORM)) && suitAnimationSource != null && event == 2) {
+			if (((type == LIST) || (type == FORM)) && suitAnimationSource != null && event == ConcreteCanvas.EVT_TICK) {
 				suitAniPos++;
 				if (suitAniPos == suitAnimationSource[2]) {
 					suitAniPos = 0;
 				}
 				invalidate();
 			}
-			if (event == 1 && arg1 == 7
-					|| event == 4 && arg2 > 0) {
+			if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.DOWN_KEY
+					|| event == ConcreteCanvas.EVT_TRACKBALL_MOVE && arg2 > 0) {
 				scrolling = true;
 				doScrollDown();
 				return true;
 			}
 
-			if (event == 1 && arg1 == 6
-					|| event == 4 && arg2 < 0) {
+			if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.UP_KEY
+					|| event == ConcreteCanvas.EVT_TRACKBALL_MOVE && arg2 < 0) {
 				scrolling = true;
 				doScrollUp();
 				return true;
 			}
 
-			// Event 9 is a drag. Inside the content rect the distance is used as given; inside the
+			// A scroll amount is a drag. Inside the content rect the distance is used as given; inside the
 			// scroll bar it is negated, so dragging the bar moves the content the other way.
-			if (event == 9) {
+			if (event == ConcreteCanvas.EVT_SCROLL_AMOUNT) {
 				scrolling = true;
 				if (contentScrollRect != null
 						&& inRect(arg3, arg4, contentScrollRect[0],
@@ -767,23 +767,23 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 				}
 			}
 
-			// the back key exits on screen 23, elsewhere it runs the right command
-			if (event == 1
-					&& arg1 == 4
-					&& getApp().activeScreenId == 23) {
+			// the back key exits on the sound prompt, elsewhere it runs the right command
+			if (event == ConcreteCanvas.EVT_KEY_PRESSED
+					&& arg1 == ConcreteCanvas.ESCAPE_KEY
+					&& getApp().activeScreenId == ConcreteApplication.SOUND_PROMPT_SCREEN) {
 				doCommand(getApp().EXIT);
 				return true;
-			} else if (event == 1
-					&& arg1 == 4 && rightCommand != null) {
+			} else if (event == ConcreteCanvas.EVT_KEY_PRESSED
+					&& arg1 == ConcreteCanvas.ESCAPE_KEY && rightCommand != null) {
 				doCommand(rightCommand);
 				return true;
-			} else if (event == 1
-					&& arg1 == 1) {
+			} else if (event == ConcreteCanvas.EVT_KEY_PRESSED
+					&& arg1 == ConcreteCanvas.KEYPAD_KEY) {
 				return processKeypad(arg2);
 			}
-			// Event 12 is the finger lifting. If a drag set scrolling, this release only ends the
+			// EVT_TOUCH_UP is the finger lifting. If a drag set scrolling, this release only ends the
 			// scroll and snaps the position, so the lift after a drag never counts as a click.
-			if (event == 12) {
+			if (event == ConcreteCanvas.EVT_TOUCH_UP) {
 				if (!scrolling) {
 					if(checkSoftKeyClick(arg1, arg2)) {
 						return true;
@@ -807,9 +807,9 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 				}
 			}
 
-			// Event 5 (touch down) moves the focus to the item under the finger but never clicks
-			// it; only the release (event 12) passes release=true.
-			if (event == 5
+			// A touch down moves the focus to the item under the finger but never clicks it; only
+			// the release (EVT_TOUCH_UP) passes release=true.
+			if (event == ConcreteCanvas.EVT_TOUCH_DOWN
 					&& inRect(arg1, arg2, clientAreaClipRect)) {
 				arg1 -= clientArea[0];
 				arg2 -= clientArea[1];
@@ -1015,38 +1015,38 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 	}
 	
 	/**
-	 * Keys are turned into update events: event 1 with a key id in arg1 (4 back, 6/7 up/down, 1
+	 * Keys are turned into update events: EVT_KEY_PRESSED with a key id in arg1 (KEYPAD_KEY
 	 * carries a unicode char in arg2). The menu and volume keys return false so the system still
 	 * handles them.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			getCanvas().runUpdate(this, (byte) 1, 4, 0);
+			getCanvas().runUpdate(this, ConcreteCanvas.EVT_KEY_PRESSED, ConcreteCanvas.ESCAPE_KEY, 0);
 		} else if (keyCode == KeyEvent.KEYCODE_ENTER) {
-			getCanvas().runUpdate(this, (byte) 1, 3, 0);
+			getCanvas().runUpdate(this, ConcreteCanvas.EVT_KEY_PRESSED, ConcreteCanvas.ENTER_KEY, 0);
 		} else if (keyCode == KeyEvent.KEYCODE_DEL) {
-			getCanvas().runUpdate(this, (byte) 1, 2, 0);
+			getCanvas().runUpdate(this, ConcreteCanvas.EVT_KEY_PRESSED, ConcreteCanvas.CLEAR_KEY, 0);
 		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
-			getCanvas().runUpdate(this, (byte) 1, 5, 0);
+			getCanvas().runUpdate(this, ConcreteCanvas.EVT_KEY_PRESSED, ConcreteCanvas.MENU_KEY, 0);
 			return false;
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-			getCanvas().runUpdate(this, (byte) 1, 7, 0);
+			getCanvas().runUpdate(this, ConcreteCanvas.EVT_KEY_PRESSED, ConcreteCanvas.DOWN_KEY, 0);
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-			getCanvas().runUpdate(this, (byte) 1, 6, 0);
+			getCanvas().runUpdate(this, ConcreteCanvas.EVT_KEY_PRESSED, ConcreteCanvas.UP_KEY, 0);
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-			getCanvas().runUpdate(this, (byte) 1, 8, 0);
+			getCanvas().runUpdate(this, ConcreteCanvas.EVT_KEY_PRESSED, ConcreteCanvas.LEFT_KEY, 0);
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-			getCanvas().runUpdate(this, (byte) 1, 9, 0);
+			getCanvas().runUpdate(this, ConcreteCanvas.EVT_KEY_PRESSED, ConcreteCanvas.RIGHT_KEY, 0);
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-			getCanvas().runUpdate(this, (byte) 3, 0, 0);
+			getCanvas().runUpdate(this, ConcreteCanvas.EVT_FIRE, 0, 0);
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
 				|| keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			getApp().setVolumeControlStream(AudioManager.STREAM_MUSIC);
 			return false;
 		} else if (keyCode == KeyEvent.KEYCODE_SPACE) {
-			getCanvas().runUpdate(this, (byte) 1, 10, 0);
+			getCanvas().runUpdate(this, ConcreteCanvas.EVT_KEY_PRESSED, ConcreteCanvas.SPACE_KEY, 0);
 		} else {
-			getCanvas().runUpdate(this, (byte) 1, 1, event.getUnicodeChar());
+			getCanvas().runUpdate(this, ConcreteCanvas.EVT_KEY_PRESSED, ConcreteCanvas.KEYPAD_KEY, event.getUnicodeChar());
 		}
 
 		return true;
@@ -1055,8 +1055,9 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 	GestureDetector mGestureDetector;
 
 	/**
-	 * The gesture detector sees every event first; up, move and down are then sent on as events
-	 * 12, 10 and 5 as well, so a drag yields both 9 and 10 events.
+	 * The gesture detector sees every event first; up, move and down are then sent on as
+	 * EVT_TOUCH_UP, EVT_TOUCH_MOVE and EVT_TOUCH_DOWN as well, so a drag yields both scroll amounts
+	 * and moves.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
@@ -1066,13 +1067,13 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 
 
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			getCanvas().runUpdate(this, (byte) 12,
+			getCanvas().runUpdate(this, ConcreteCanvas.EVT_TOUCH_UP,
 					(int) event.getX(), (int) event.getY());
 			eventConsumed = true;
 		}
 
 		if (event.getAction() == MotionEvent.ACTION_MOVE) {
-			getCanvas().runUpdate(this, (byte) 10,
+			getCanvas().runUpdate(this, ConcreteCanvas.EVT_TOUCH_MOVE,
 					(int) event.getX(), (int) event.getY());
 			Log.i("Game Screen", "Trigger Scroll Event at :"
 					+ System.currentTimeMillis());
@@ -1080,7 +1081,7 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 		}
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			getCanvas().runUpdate(this, (byte) 5,
+			getCanvas().runUpdate(this, ConcreteCanvas.EVT_TOUCH_DOWN,
 					(int) event.getX(), (int) event.getY());
 			Log.i("ConcreteScreen", "action down");
 			eventConsumed = true;
@@ -1107,19 +1108,19 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 		}
 
 		// The trackball sends a roll only when it moved on some axis; dx and dy are reduced to -1,
-		// 0 or 1, so the speed of the roll is dropped and only its direction is passed on as event
-		// 4.
+		// 0 or 1, so the speed of the roll is dropped and only its direction is passed on as
+		// EVT_TRACKBALL_MOVE.
 		if (dx >= 1 || dx <= -1 || dy >= 1 || dy <= -1) {
 			// only every fifth roll is passed on
 			if (rollSlow++ == 4) {
-				getCanvas().runUpdate(this, (byte) 4, dx,
+				getCanvas().runUpdate(this, ConcreteCanvas.EVT_TRACKBALL_MOVE, dx,
 						dy);
 				rollSlow = 0;
 			}
 		} else {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				// select action
-				getCanvas().runUpdate(this, (byte) 3, 0,
+				getCanvas().runUpdate(this, ConcreteCanvas.EVT_FIRE, 0,
 						0);
 			}
 		}
@@ -1158,29 +1159,29 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 		float maxYSpeed = Math.abs(velocityY);
 
 		// one step per 750 units of velocity
-		int Accelerate = 7500 / 10;
-		// For each 750 units of vertical speed one vertical step (event 11) is sent, and each of
+		int velocityPerStep = 7500 / 10;
+		// For each 750 units of vertical speed one vertical step (EVT_FLING) is sent, and each of
 		// those sends a full run of horizontal steps. A fling of 1600 down and 800 sideways gives
 		// 3 vertical steps and 3 x 2 = 6 horizontal ones. A fling with zero vertical speed sends
 		// nothing at all, not even horizontal steps.
-		for (int i = 0; i < maxYSpeed; i = i + Accelerate) {
-			flingin = true;
-			getCanvas().runUpdate(this, (byte) 11, 0,
+		for (int i = 0; i < maxYSpeed; i = i + velocityPerStep) {
+			flinging = true;
+			getCanvas().runUpdate(this, ConcreteCanvas.EVT_FLING, 0,
 					yDirection);
 
-			for (int j = 0; j < maxXSpeed; j = j + Accelerate) {
-				getCanvas().runUpdate(this, (byte) 11,
+			for (int j = 0; j < maxXSpeed; j = j + velocityPerStep) {
+				getCanvas().runUpdate(this, ConcreteCanvas.EVT_FLING,
 						xDirection, 0);
 			}
 		}
-		// flingin is true only while the steps above are being sent, so code reached from
+		// flinging is true only while the steps above are being sent, so code reached from
 		// runUpdate can tell fling steps apart from other events.
-		flingin = false;
+		flinging = false;
 		return true;
 	}
 
 	public void onLongPress(MotionEvent e) {
-		getCanvas().runUpdate(this, (byte) 8,
+		getCanvas().runUpdate(this, ConcreteCanvas.EVT_TOUCH_LONGPRESS,
 				(int) e.getX(), (int) e.getY());
 	}
 
@@ -1190,7 +1191,7 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 		// previous move, and is divided by 4. Moving from y=400 to y=320 sends +20 as arg2. The
 		// first touch point goes in arg3/arg4 so update() can hit-test where the drag started.
 		getCanvas()
-				.runUpdate(this, (byte) 9,
+				.runUpdate(this, ConcreteCanvas.EVT_SCROLL_AMOUNT,
 						(int) (e1.getX() / 4 - e2.getX() / 4),
 						(int) (e1.getY() / 4 - e2.getY() / 4),
 						(int) e1.getX(), (int) e1.getY());
@@ -1199,19 +1200,19 @@ public class ConcreteScreen extends View implements GestureDetector.OnGestureLis
 	}
 
 	public void onShowPress(MotionEvent e) {
-		getCanvas().runUpdate(this, (byte) 7,
+		getCanvas().runUpdate(this, ConcreteCanvas.EVT_TOUCH_SHOWPRESS,
 				(int) e.getX(), (int) e.getY());
 	}
 
 	public boolean onSingleTapUp(MotionEvent e) {
-		getCanvas().runUpdate(this, (byte) 6,
+		getCanvas().runUpdate(this, ConcreteCanvas.EVT_TOUCH_TAP_UP,
 				(int) e.getX(), (int) e.getY());
 		return true;
 	}
 
 	/* concrete vertical field manager */
 
-	ConcreteVerticalFieldManager cvfm;
+	ConcreteVerticalFieldManager verticalFieldManager;
 
 	public class ConcreteVerticalFieldManager extends LinearLayout {
 

@@ -31,7 +31,7 @@ public class Gauge
   
   public Gauge(String label, boolean interactive, int maxValue, int initialValue)
   {
-    super(label, (byte)7);
+    super(label, GAUGE);
     this.maxValue = maxValue;
     this.value = initialValue;
     this.focusable = true;
@@ -47,12 +47,12 @@ public class Gauge
     this.value = value;
   }
   
-  public boolean update(byte evt, int arg1, int arg2)
+  public boolean update(byte event, int arg1, int arg2)
   {
     boolean result = false;
-    // Key 8 or a negative scroll lowers the value, key 9 or a positive scroll raises it, each
-    // clamped at its end.
-    if (evt == 1 && arg1 == 8|| (evt == 4 && arg1 < 0)) {
+    // The left key or a negative roll lowers the value, the right key or a positive roll raises
+    // it, each clamped at its end.
+    if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.LEFT_KEY|| (event == ConcreteCanvas.EVT_TRACKBALL_MOVE && arg1 < 0)) {
       this.value -= this.incrementAmount;
       if (this.value < 0) {
         this.value = 0;
@@ -62,7 +62,7 @@ public class Gauge
       }
       this.owner.invalidate();
       result = true;
-    } else if (evt == 1 && arg1 == 9 || (evt == 4 && arg1 > 0)) {
+    } else if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.RIGHT_KEY || (event == ConcreteCanvas.EVT_TRACKBALL_MOVE && arg1 > 0)) {
       this.value += this.incrementAmount;
       if (this.value > this.maxValue) {
         this.value = this.maxValue;
@@ -72,21 +72,21 @@ public class Gauge
       }
       this.owner.invalidate();
       result = true;
-    } else if (evt == 10) {
+    } else if (event == ConcreteCanvas.EVT_TOUCH_MOVE) {
       if (click(arg1, arg2)) {
         result = true;
         this.scroll = false;
       } else {
         this.scroll = true;
       }
-    } else if (evt == 9) {
+    } else if (event == ConcreteCanvas.EVT_SCROLL_AMOUNT) {
       if (!this.scroll) {
         result = true;
       } else {
         result = false;
       }
-    } else if (evt == 3) {
-      // Event 3 cycles: at maxValue it wraps to 0, otherwise it steps up and clamps.
+    } else if (event == ConcreteCanvas.EVT_FIRE) {
+      // EVT_FIRE cycles: at maxValue it wraps to 0, otherwise it steps up and clamps.
       if (this.value == this.maxValue) {
         this.value = 0;
       } else {

@@ -152,6 +152,6 @@ public abstract class Item
    */
   public final void doLayout()
   {
-    Item.getCanvas().layoutItem(this);
+    getCanvas().layoutItem(this);
   }
 }

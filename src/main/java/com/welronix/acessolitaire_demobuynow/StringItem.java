@@ -15,7 +15,7 @@ public class StringItem extends Item {
 	Vector<Integer> textOffsets = new Vector<Integer>();
 	
 	public StringItem(String label, String text) {
-		super(label, (byte) 1);
+		super(label, STRING_ITEM);
 		this.text = text;
 		offsets = new Vector<Integer>();
 	}

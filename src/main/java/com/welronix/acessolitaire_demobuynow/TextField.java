@@ -53,7 +53,7 @@ public class TextField extends Item {
 	private StringBuffer text;
 
 	TextField(String label, String text, int maxSize, int constraints) {
-		super(label, (byte) 5);
+		super(label, TEXTFIELD);
 		this.text = new StringBuffer(text);
 		this.maxSize = maxSize;
 		this.constraints = constraints;
@@ -90,17 +90,17 @@ public class TextField extends Item {
 	}
 	
 	public boolean update(byte event, int code, int charCode) {
-		// Event 1 with code 1 is character input; only digits 0 to 9 are accepted, only when
-		// the NUMERIC bit is set and the text is below maxSize.
-		if (event == 1 && code == 1) {
-			if ((constraints & NUMERIC) != 0 && charCode >= 48 && charCode <= 57 && (maxSize <= 0 || text.length() < maxSize)) {
+		// KEYPAD_KEY is character input; only digits 0 to 9 are accepted, only when the NUMERIC
+		// bit is set and the text is below maxSize.
+		if (event == ConcreteCanvas.EVT_KEY_PRESSED && code == ConcreteCanvas.KEYPAD_KEY) {
+			if ((constraints & NUMERIC) != 0 && charCode >= '0' && charCode <= '9' && (maxSize <= 0 || text.length() < maxSize)) {
 				addSimpleChar((char)charCode);
 				owner.invalidate();
 				return true;
 			} else {
 				return false;
 			}
-		} else if (event == 1 && code == 2) {
+		} else if (event == ConcreteCanvas.EVT_KEY_PRESSED && code == ConcreteCanvas.CLEAR_KEY) {
 			// While a key is pending, the cursor sits on the pending character, so that character
 			// is deleted; otherwise the one before the cursor is.
 			int c = (cursorSelectedKey >= 0) ? cursor : cursor - 1;
@@ -113,16 +113,16 @@ public class TextField extends Item {
 			} else if (text.length() > 0 || captureEmptyBackEvent) {
 				return true;
 			}
-		} else if ((event == 1 && code == 8) 
-				|| (event == 4 && code < 0)) {
+		} else if ((event == ConcreteCanvas.EVT_KEY_PRESSED && code == ConcreteCanvas.LEFT_KEY) 
+				|| (event == ConcreteCanvas.EVT_TRACKBALL_MOVE && code < 0)) {
 			if (cursor > 0) {
 				initCursor(false);
 				cursor--;
 				owner.invalidate();
 				return true;
 			}
-		} else if ((event == 1 && code == 9) 
-				|| (event == 4 && code > 0)) {
+		} else if ((event == ConcreteCanvas.EVT_KEY_PRESSED && code == ConcreteCanvas.RIGHT_KEY) 
+				|| (event == ConcreteCanvas.EVT_TRACKBALL_MOVE && code > 0)) {
 			// Moving right first commits a pending key, advancing the cursor past it.
 			if (cursorSelectedKey >= 0) {
 				initCursor(false);
@@ -140,10 +140,10 @@ public class TextField extends Item {
 				owner.invalidate();
 				return true;
 			}
-		} else if (event == 2) { 
-			// Event 2 commits a pending key once KEY_WAIT_TIME milliseconds have passed since
+		} else if (event == ConcreteCanvas.EVT_TICK) { 
+			// A tick commits a pending key once KEY_WAIT_TIME milliseconds have passed since
 			// cursorSelectedTimestamp.
-			if (cursorSelectedKey >= 0 && System.currentTimeMillis() - (long)cursorSelectedTimestamp >= KEY_WAIT_TIME) {
+			if (cursorSelectedKey >= 0 && System.currentTimeMillis() - cursorSelectedTimestamp >= KEY_WAIT_TIME) {
 				initCursor(false);
 				owner.invalidate();
 				return true;
