@@ -84,6 +84,6 @@ public class Card
 		
 		byte suit = getSuit();
 		
-		return description + ("SCHD".toCharArray())[suit];
+		return description + "SCHD".charAt(suit);
 	}
 }

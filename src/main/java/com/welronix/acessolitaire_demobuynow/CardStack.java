@@ -32,8 +32,8 @@ public class CardStack {
     public byte moveSuitOrder = NONE;
     public byte moveRankOrder = NONE;
     
-    public byte topRank = 0;
-    public byte bottomRank = 12;
+    public byte topRank = Card.ACE;
+    public byte bottomRank = Card.KING;
     public byte selection = SELECT_TOP;
     
     public int selectedI;
@@ -73,11 +73,11 @@ public class CardStack {
     public static final byte ACCEPT_ONLY_FROM_PILE = 16;
     public static final byte ACCEPT_NON_ORDERED = 32;
     
-    public static final byte CLICK_NONE = (byte)0;
-    public static final byte CLICK_TALON = (byte)1;
-    public static final byte CLICK_KING = (byte)2;
-    public static final byte CLICK_NOT_EMPTY = (byte)4;
-    public static final byte CLICK_DISCARD_ACCEPT = (byte)8;
+    public static final byte CLICK_NONE = 0;
+    public static final byte CLICK_TALON = 1;
+    public static final byte CLICK_KING = 2;
+    public static final byte CLICK_NOT_EMPTY = 4;
+    public static final byte CLICK_DISCARD_ACCEPT = 8;
     public static final byte CLICK_FACE_UP_AND_SAME_RANK = 16;
     
     public static final byte SAME_COLOR = 4;
@@ -85,24 +85,24 @@ public class CardStack {
     public static final byte ALT_COLOR = 2;
     public static final byte DIFF_SUIT = 1;
     public static final byte ANY_SUIT = 0;
-    public static final byte NONE = (byte)-2;
+    public static final byte NONE = -2;
     
-    public static final byte ORDER_ANY_RANK = (byte)13;
-    public static final byte ORDER_UP_OR_DOWN = (byte)12;
-    public static final byte ORDER_RANKDIFF = (byte)10;
-    public static final byte ORDER_ADD_TO_13 = (byte)11;
+    public static final byte ORDER_ANY_RANK = 13;
+    public static final byte ORDER_UP_OR_DOWN = 12;
+    public static final byte ORDER_RANKDIFF = 10;
+    public static final byte ORDER_ADD_TO_13 = 11;
     
-    public static final byte TYPE_PILE = (byte)0;
-    public static final byte TYPE_SUITSTACK = (byte)1;
-    public static final byte TYPE_SPREADSTACK = (byte)2;
-    public static final byte TYPE_TALON = (byte)3;
-    public static final byte TYPE_TEMPSTACK = (byte)4;
-    public static final byte TYPE_DISCARD = (byte)5;
-    public static final byte TYPE_PYRAMID_CARD = (byte)6;
+    public static final byte TYPE_PILE = 0;
+    public static final byte TYPE_SUITSTACK = 1;
+    public static final byte TYPE_SPREADSTACK = 2;
+    public static final byte TYPE_TALON = 3;
+    public static final byte TYPE_TEMPSTACK = 4;
+    public static final byte TYPE_DISCARD = 5;
+    public static final byte TYPE_PYRAMID_CARD = 6;
     
-    public static final byte SELECT_TOP = (byte)1;
-    public static final byte SELECT_RANGE = (byte)2;
-    public static final byte SELECT_CLICKED = (byte)3;
+    public static final byte SELECT_TOP = 1;
+    public static final byte SELECT_RANGE = 2;
+    public static final byte SELECT_CLICKED = 3;
     
     /*
      * COPY CONSTRUCTOR
@@ -498,7 +498,7 @@ public class CardStack {
             }
         }
         return (specialClickConditions & CLICK_KING) != 0 &&
-                    !isEmpty() && top().getRank() == 12 ||
+                    !isEmpty() && top().getRank() == Card.KING ||
                 (specialClickConditions & CLICK_NOT_EMPTY) != 0 &&
                     !isEmpty() ||
                 (specialClickConditions & CLICK_DISCARD_ACCEPT) != 0 &&
@@ -648,20 +648,20 @@ public class CardStack {
                 return false;
             // A king and an ace only chain onto neighbours that the game options allow. Any
             // kingAccepts or aceAccepts value not listed here rejects every card.
-            if (c1.getRank() == 12) {
+            if (c1.getRank() == Card.KING) {
             	byte kingAccepts = parent.getOptions().kingAccepts;
-            	if (kingAccepts == 1) {
-            		return (c2.getRank() == 11);
-            	} else if (kingAccepts == 2) {
-            		return (c2.getRank() == 11) || (c2.getRank() == 0);
+            	if (kingAccepts == GameOptions.ACCEPTS_QUEEN_ONLY) {
+            		return (c2.getRank() == Card.QUEEN);
+            	} else if (kingAccepts == GameOptions.ACCEPTS_QUEEN_AND_ACE) {
+            		return (c2.getRank() == Card.QUEEN) || (c2.getRank() == Card.ACE);
             	}
             	return false;
-            } else if (c1.getRank() == 0) {
+            } else if (c1.getRank() == Card.ACE) {
             	byte aceAccepts = parent.getOptions().aceAccepts;
-            	if (aceAccepts == 3) {
+            	if (aceAccepts == GameOptions.ACCEPTS_2_ONLY) {
             		return (c2.getRank() == 1);
-            	} else if (aceAccepts == 4) {
-            		return (c2.getRank() == 1) || (c2.getRank() == 12);
+            	} else if (aceAccepts == GameOptions.ACCEPTS_2_AND_KING) {
+            		return (c2.getRank() == 1) || (c2.getRank() == Card.KING);
             	}
             	return false;
             }
@@ -807,7 +807,7 @@ public class CardStack {
             bottomRank = base.getRank();
             // The stack is full at the rank just below the base card, wrapping past the ace. A
             // base of rank 0 gives topRank 12, and a base of rank 4 gives topRank 3.
-            topRank = base.getRank() != 0 ? (byte)(base.getRank() - 1) : 12;
+            topRank = base.getRank() != Card.ACE ? (byte)(base.getRank() - 1) : Card.KING;
                     
         }
     }
@@ -838,7 +838,7 @@ public class CardStack {
     public String toString(){
     	String res = "";
     	for (int i = 0; i < cardsCount; i++) {
-    		res += (" [" + new Integer(i) + "]:" + this.cards[i].toString());
+    		res += (" [" + i + "]:" + this.cards[i].toString());
     	}
     	return res;
     }
@@ -899,11 +899,11 @@ public class CardStack {
         pos++;
         
         int size = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         // The array is rebuilt at the saved capacity, not at cardsCount, so later adds have room.
         cards = new Card[size];
         cardsCount = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         for (int i = 0; i < cardsCount; i++){
             byte b = RMSStore.readByte(data, pos);
             pos++;
@@ -911,14 +911,14 @@ public class CardStack {
         }
         
         faceUpCount = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         faceDownCount = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         visibleCount = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         
         int bools = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
 
         faceDown = (bools & 1) != 0;
         autoMoveSrc = (bools & 2) != 0;
@@ -932,13 +932,13 @@ public class CardStack {
         rankDiff = RMSStore.readByte(data, pos);
         pos++;
         acceptConditions = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         startConditions = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         specialClickConditions = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         irrelevantMoveConditions = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         
         suitOrder = RMSStore.readByte(data, pos);
         pos++;

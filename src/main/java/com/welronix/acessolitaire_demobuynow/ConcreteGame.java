@@ -139,10 +139,10 @@ public class ConcreteGame {
             }
             if (type == 9) {
                 for (int k = 0; k < 4; k++) {
-                    stacks[suitsI + k].bottomRank = 0;
-                    stacks[suitsI + k].topRank = 12;
+                    stacks[suitsI + k].bottomRank = Card.ACE;
+                    stacks[suitsI + k].topRank = Card.KING;
                 }
-                baseRank = 0;
+                baseRank = Card.ACE;
             }
         } else if (type == 8) {
             for (int k = 0; k < 4; k++) {
@@ -749,29 +749,29 @@ public class ConcreteGame {
             }
             nFreeCells = RMSStore.readByte(data, pos++);
             nsuits = RMSStore.readInt(data, pos);
-            pos += 4;
+            pos += RMSStore.INT_LENGTH;
             decksCount = RMSStore.readInt(data, pos);
-            pos += 4;
+            pos += RMSStore.INT_LENGTH;
             nSuitsInDeck = RMSStore.readByte(data, pos++);
             startRankI = RMSStore.readInt(data, pos);
-            pos += 4;
+            pos += RMSStore.INT_LENGTH;
             initialNumberOfCards = RMSStore.readInt(data, pos);
-            pos += 4;
+            pos += RMSStore.INT_LENGTH;
             suitsI = RMSStore.readByte(data, pos++);
             buildsI = RMSStore.readByte(data, pos++);
             freecellsI = RMSStore.readByte(data, pos++);
             discardI = RMSStore.readByte(data, pos++);
             emptyMin = RMSStore.readInt(data, pos);
-            pos += 4;
+            pos += RMSStore.INT_LENGTH;
             winCondition = RMSStore.readInt(data, pos);
-            pos += 4;
+            pos += RMSStore.INT_LENGTH;
             allowDeselect = RMSStore.readBoolean(data, pos++);
             acceptFromSameStack = RMSStore.readBoolean(data, pos++);
             baseRank = RMSStore.readByte(data, pos++);
             nRedeals = RMSStore.readInt(data, pos);
-            pos += 4;
+            pos += RMSStore.INT_LENGTH;
             stacks = new CardStack[RMSStore.readInt(data, pos)];
-            pos += 4;
+            pos += RMSStore.INT_LENGTH;
             for (int i = 0; i < stacks.length; i++) {
                 stacks[i] = new CardStack(this);
                 pos = stacks[i].load(data, pos);
@@ -780,12 +780,12 @@ public class ConcreteGame {
             talon = stackAt(RMSStore.readByte(data, pos++));
             reserve = stackAt(RMSStore.readByte(data, pos++));
             deck = new byte[RMSStore.readInt(data, pos)];
-            pos += 4;
+            pos += RMSStore.INT_LENGTH;
             for (int i = 0; i < deck.length; i++) {
                 deck[i] = RMSStore.readByte(data, pos++);
             }
             elapsed = RMSStore.readLong(data, pos);
-            pos += 8;
+            pos += RMSStore.LONG_LENGTH;
             moveLog = new Vector<CardMove>();
             undoLog = new Vector<CardMove>();
             pos = loadMoves(moveLog, data, pos);
@@ -808,16 +808,16 @@ public class ConcreteGame {
 
     private int loadMoves(Vector<CardMove> moves, byte[] data, int pos) {
         int count = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         for (int i = 0; i < count; i++) {
             CardMove m = new CardMove();
             int[] values = new int[10];
-            for (int v = 0; v < values.length; v++, pos += 4) {
+            for (int v = 0; v < values.length; v++, pos += RMSStore.INT_LENGTH) {
                 values[v] = RMSStore.readInt(data, pos);
             }
-            for (int v = 0; v < 6; v++, pos += 8) {
+            for (int v = 0; v < 6; v++, pos += 2 * RMSStore.INT_LENGTH) {
                 m.before[v] = RMSStore.readInt(data, pos);
-                m.after[v] = RMSStore.readInt(data, pos + 4);
+                m.after[v] = RMSStore.readInt(data, pos + RMSStore.INT_LENGTH);
             }
             if (values[0] < 0 || values[0] >= stacks.length || values[1] < 0 || values[1] >= stacks.length) {
                 throw new IllegalStateException("move between unknown stacks");

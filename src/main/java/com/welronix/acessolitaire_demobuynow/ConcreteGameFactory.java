@@ -28,8 +28,8 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             game.buildsI = 6;
             game.stacks[0] = game.pile = CardStack.createPile(game, 27);
             game.pile.faceDown = true;
-            game.pile.specialClickConditions = 1;
-            game.pile.acceptConditions = 2;
+            game.pile.specialClickConditions = CardStack.CLICK_TALON;
+            game.pile.acceptConditions = CardStack.ACCEPT_NONE;
             game.stacks[1] = game.talon = CardStack.createTalon(game, game.getOptions().ndraw);
             game.talon.visibleCount = game.getOptions().ndraw;
             // Stacks 2..5 are suits and 6..12 are builds, so buildsI = suitsI + 4.
@@ -39,11 +39,11 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             for (; i < game.suitsI + game.nsuits; i++) {
                 game.stacks[i] = CardStack.createSuitStack(game, null);
                 game.stacks[i].removal = true;
-                game.stacks[i].bottomRank = 0;
-                game.stacks[i].topRank = 12;
-                game.stacks[i].irrelevantMoveConditions = 1;
+                game.stacks[i].bottomRank = Card.ACE;
+                game.stacks[i].topRank = Card.KING;
+                game.stacks[i].irrelevantMoveConditions = CardStack.MOVE_BOTTOM_RANK;
             }
-            game.emptyMin = 12;
+            game.emptyMin = Card.KING;
             // build/column stacks
             for (; i < game.stacks.length; i++) {
                 game.stacks[i] = CardStack.createSpreadStack(game, 20);
@@ -67,8 +67,8 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             // four suit stacks
             for (; i < game.suitsI + nSuits; i++) {
                 game.stacks[i] = CardStack.createSuitStack(game, null);
-                game.stacks[i].bottomRank = 0;
-                game.stacks[i].topRank = 12;
+                game.stacks[i].bottomRank = Card.ACE;
+                game.stacks[i].topRank = Card.KING;
             }
             game.buildsI = (byte) i;
             // build/column stacks
@@ -110,11 +110,11 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             game.stacks = new CardStack[nFreeCells + 2 + nBuild];
             game.stacks[0] = game.pile = CardStack.createPile(game, nCards); // pile
             game.pile.faceDown = true;
-            game.pile.specialClickConditions = 4;
-            game.pile.acceptConditions = 2;
+            game.pile.specialClickConditions = CardStack.CLICK_NOT_EMPTY;
+            game.pile.acceptConditions = CardStack.ACCEPT_NONE;
             game.stacks[1] = CardStack.createDiscardPile(game, nCards); // discard
             game.discardI = 1;
-            game.stacks[1].acceptConditions = 1;
+            game.stacks[1].acceptConditions = CardStack.ACCEPT_FULL_SEQUENCES;
             int i = 2;
             if (nFreeCells > 0)
                 game.freecellsI = 2;
@@ -127,10 +127,10 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             for (; i < game.stacks.length; i++) {
                 game.stacks[i] = CardStack.createSpreadStack(game, 104);
                 game.stacks[i].lookBelow = true;
-                game.stacks[i].setOrder(-1, 0);
+                game.stacks[i].setOrder(-1, CardStack.ANY_SUIT);
                 if (game.type != 7 &&
                     game.type != 5)
-                    game.stacks[i].moveSuitOrder = 3;
+                    game.stacks[i].moveSuitOrder = CardStack.SAME_SUIT;
                 game.stacks[i].startWithLessThanFullOrder = true;
             }
             break;
@@ -149,29 +149,29 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             game.stacks[0] = game.pile = CardStack.createPile(game, 28);
             game.pile.removal = true;
             game.pile.topRank = -1;
-            game.pile.specialClickConditions = 3;
-            game.pile.acceptConditions = 0;
-            game.pile.startConditions = 1;
-            game.pile.rankOrder = 11;
-            game.pile.suitOrder = 0;
+            game.pile.specialClickConditions = CardStack.CLICK_TALON | CardStack.CLICK_KING;
+            game.pile.acceptConditions = CardStack.ACCEPT_DEFAULT;
+            game.pile.startConditions = CardStack.START_NONE;
+            game.pile.rankOrder = CardStack.ORDER_ADD_TO_13;
+            game.pile.suitOrder = CardStack.ANY_SUIT;
             game.pile.topRank = -1;
             game.stacks[1] = game.talon = CardStack.createPile(game, 28);
             game.talon.removal = true;
             game.talon.topRank = -1;
-            game.talon.specialClickConditions = 2;
-            game.talon.acceptConditions = 4;
-            game.talon.startConditions = 1;
-            game.talon.rankOrder = 11;
-            game.talon.suitOrder = 0;
+            game.talon.specialClickConditions = CardStack.CLICK_KING;
+            game.talon.acceptConditions = CardStack.ACCEPT_FROM_PILE;
+            game.talon.startConditions = CardStack.START_NONE;
+            game.talon.rankOrder = CardStack.ORDER_ADD_TO_13;
+            game.talon.suitOrder = CardStack.ANY_SUIT;
             game.talon.topRank = -1;
             game.stacks[2] = CardStack.createDiscardPile(game, 52);
             game.stacks[2].focusable = false;
-            game.stacks[2].acceptConditions = 2;
+            game.stacks[2].acceptConditions = CardStack.ACCEPT_NONE;
             game.discardI = 2;
             int i;
             for (i = 3; i < game.stacks.length; i++) {
                 game.stacks[i] = CardStack.createPyramidCard(game);
-                game.stacks[i].specialClickConditions = 2;
+                game.stacks[i].specialClickConditions = CardStack.CLICK_KING;
             }
             // link each pyramid card to the two cards below it
             int at = 3;
@@ -207,18 +207,18 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             game.initialStackCards = new int[] { 52,0,0,0,0,0,0,0,0 };
             game.initialFaceDownStackCards = new int[] { 51,0,0,0,0,0,0,0,0 };
             game.stacks[0] = game.reserve = game.pile = CardStack.createSpreadStack(game, 52);
-            game.stacks[0].acceptConditions = 2;
+            game.stacks[0].acceptConditions = CardStack.ACCEPT_NONE;
             game.stacks[0].removal = true;
-            game.stacks[0].specialClickConditions = 4;
+            game.stacks[0].specialClickConditions = CardStack.CLICK_NOT_EMPTY;
             game.stacks[0].autoMoveSrc = false;
             int i = 1;
             game.suitsI = 1;
             for (; i < game.suitsI + game.nsuits; i++) {
                 game.stacks[i] = CardStack.createSuitStack(game, null);
                 // Suit stack k, counted from 0, starts at rank k and gets order k+1.
-                game.stacks[i].setOrder(i-game.suitsI+1, 0);
+                game.stacks[i].setOrder(i-game.suitsI+1, CardStack.ANY_SUIT);
                 game.stacks[i].bottomRank = (byte)(i-game.suitsI);
-                game.stacks[i].topRank = 12;
+                game.stacks[i].topRank = Card.KING;
                 game.stacks[i].removal = false;
             }
             // Builds always start at index 5, after the reserve and four suit stacks.
@@ -227,7 +227,7 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             for (; i < game.stacks.length; i++) {
                 game.stacks[i] = CardStack.createSpreadStack(game, 52);
                 game.stacks[i].lookBelow = false;
-                game.stacks[i].acceptConditions = 16;
+                game.stacks[i].acceptConditions = CardStack.ACCEPT_ONLY_FROM_PILE;
                 game.stacks[i].removal = true;
                 game.stacks[i].autoMoveSrc = false;
             }
@@ -238,19 +238,19 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             game.stacks = new CardStack[11];
             game.stacks[0] = game.pile = CardStack.createPile(game, 52);
             game.pile.faceDown = true;
-            game.pile.specialClickConditions = 1;
-            game.pile.acceptConditions = 2;
+            game.pile.specialClickConditions = CardStack.CLICK_TALON;
+            game.pile.acceptConditions = CardStack.ACCEPT_NONE;
             game.stacks[1] = game.talon = CardStack.createTalon(game, game.getOptions().ndraw);
             game.talon.visibleCount = game.getOptions().ndraw;
             game.stacks[2] = game.reserve = CardStack.createSpreadStack(game, 13);
             game.stacks[2].lookBelow = false;
-            game.stacks[2].acceptConditions = 2;
+            game.stacks[2].acceptConditions = CardStack.ACCEPT_NONE;
             int i = 3;
             game.suitsI = 3;
             for (; i <  game.suitsI + game.nsuits; i++) {
                 game.stacks[i] = CardStack.createSuitStack(game, null);
                 game.stacks[i].removal = false;
-                game.stacks[i].irrelevantMoveConditions = 1;
+                game.stacks[i].irrelevantMoveConditions = CardStack.MOVE_BOTTOM_RANK;
             }
             game.buildsI = 7;
             for (; i < game.stacks.length; i++) {
@@ -276,8 +276,8 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
                 game.stacks[i].bottomRank = (byte) i;
                 st.topRank = (byte) i;
                 game.stacks[i].removal = true;
-                game.stacks[i].acceptConditions = 8;
-                game.stacks[i].specialClickConditions = 16;
+                game.stacks[i].acceptConditions = CardStack.ACCEPT_FACE_UP_WITH_SAME_RANK;
+                game.stacks[i].specialClickConditions = CardStack.CLICK_FACE_UP_AND_SAME_RANK;
                 game.stacks[i].turnNextCardUpOnMove = false;
             }
             break;
@@ -290,17 +290,17 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             game.initialStackCards = new int[] { 16,1,5,5,5,5,5,5,5 };
             game.initialFaceDownStackCards = new int[] { 15,0,0,0,0,0,0,0,0 };
             game.stacks[0] = game.pile = CardStack.createSpreadStack(game, 16);
-            game.pile.acceptConditions = 2;
+            game.pile.acceptConditions = CardStack.ACCEPT_NONE;
             game.stacks[0].removal = true;
-            game.stacks[0].specialClickConditions = 4;
+            game.stacks[0].specialClickConditions = CardStack.CLICK_NOT_EMPTY;
             game.stacks[1] = game.talon = CardStack.createDiscardPile(game, 52);
             game.talon.faceDown = false;
             game.talon.removal = false;
             game.talon.topRank = -1;
-            game.talon.acceptConditions = 4;
-            game.talon.startConditions = 1;
-            game.talon.rankOrder = 12;
-            game.talon.suitOrder = 0;
+            game.talon.acceptConditions = CardStack.ACCEPT_FROM_PILE;
+            game.talon.startConditions = CardStack.START_NONE;
+            game.talon.rankOrder = CardStack.ORDER_UP_OR_DOWN;
+            game.talon.suitOrder = CardStack.ANY_SUIT;
             game.talon.topRank = -1;
             game.talon.focusable = false;
             game.discardI = 1;
@@ -309,9 +309,9 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             for (; i < game.stacks.length; i++) {
                 game.stacks[i] = CardStack.createSpreadStack(game, 5);
                 game.stacks[i].lookBelow = false;
-                game.stacks[i].acceptConditions = 2;
+                game.stacks[i].acceptConditions = CardStack.ACCEPT_NONE;
                 game.stacks[i].removal = true;
-                game.stacks[i].specialClickConditions = 8;
+                game.stacks[i].specialClickConditions = CardStack.CLICK_DISCARD_ACCEPT;
             }
             break;
         }
@@ -330,25 +330,25 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             game.stacks[0] = game.pile = CardStack.createPile(game, 28);
             game.pile.removal = true;
             game.pile.topRank = -1;
-            game.pile.specialClickConditions = 9;
-            game.pile.acceptConditions = 2;
+            game.pile.specialClickConditions = CardStack.CLICK_TALON | CardStack.CLICK_DISCARD_ACCEPT;
+            game.pile.acceptConditions = CardStack.ACCEPT_NONE;
             game.pile.faceDown = true;
 
             game.stacks[1] = game.talon = CardStack.createPile(game, 52);
             game.talon.removal = false;
             game.talon.topRank = -1;
-            game.talon.acceptConditions = 4;
-            game.talon.startConditions = 1;
-            game.talon.rankOrder = 12;
-            game.talon.suitOrder = 0;
+            game.talon.acceptConditions = CardStack.ACCEPT_FROM_PILE;
+            game.talon.startConditions = CardStack.START_NONE;
+            game.talon.rankOrder = CardStack.ORDER_UP_OR_DOWN;
+            game.talon.suitOrder = CardStack.ANY_SUIT;
             game.talon.topRank = -1;
             game.talon.focusable = false;
             game.discardI = 1;
 
             for (int i = 2; i < game.stacks.length; i++) {
                 game.stacks[i] = CardStack.createPyramidCard(game);
-                game.stacks[i].specialClickConditions = 8;
-                game.stacks[i].acceptConditions = 2;
+                game.stacks[i].specialClickConditions = CardStack.CLICK_DISCARD_ACCEPT;
+                game.stacks[i].acceptConditions = CardStack.ACCEPT_NONE;
             }
             // link each pyramid card to the two cards below it
             int at = 2;
@@ -384,17 +384,17 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             for (; i < game.suitsI + game.nsuits; i++) {
                 game.stacks[i] = CardStack.createSuitStack(game, null);
                 game.stacks[i].removal = false;
-                game.stacks[i].bottomRank = 0;
-                game.stacks[i].topRank = 12;
+                game.stacks[i].bottomRank = Card.ACE;
+                game.stacks[i].topRank = Card.KING;
             }
-            game.emptyMin = 12;
+            game.emptyMin = Card.KING;
             game.buildsI = 4;
             for (; i < game.stacks.length; i++) {
                 game.stacks[i] = CardStack.createSpreadStack(game, 52);
                 game.stacks[i].lookBelow = true;
-                game.stacks[i].moveSuitOrder = 0;
-                game.stacks[i].moveRankOrder = 13;
-                game.stacks[i].acceptConditions |= 0x20;
+                game.stacks[i].moveSuitOrder = CardStack.ANY_SUIT;
+                game.stacks[i].moveRankOrder = CardStack.ORDER_ANY_RANK;
+                game.stacks[i].acceptConditions |= CardStack.ACCEPT_NON_ORDERED;
             }
             break;
         }
@@ -624,7 +624,7 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
                 int nCardsFaceDown = s.faceDownCount;
                 // The card is placed face up while the face-up count plus one exceeds the
                 // face-down count. In that case it also takes a face-down slot.
-                boolean facingUp = (nCardsFaceUp+1 > nCardsFaceDown) ? true : false;
+                boolean facingUp = nCardsFaceUp+1 > nCardsFaceDown;
                 
                 int nCardsFaceUpDelta = 1;
                 int nCardsFaceDownDelta = 0;
@@ -657,7 +657,7 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             // talon_add
             game.deselect();
             game.talonAdd(game.talon, s, game.getOptions().ndraw);
-            game.listener.playSound((byte) 4, 1);
+            game.listener.playSound(GameListener.SOUND_CLICK_PILE, 1);
             return true;
         }
 
@@ -703,8 +703,8 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
         }
         
         case 4: {
-            // A king (rank 12) is removed alone with no selection because it already sums to 13.
-            if (game.selected == null && !s.isEmpty() && s.top().getRank() == 12) {
+            // A king is removed alone with no selection because it already sums to 13.
+            if (game.selected == null && !s.isEmpty() && s.top().getRank() == Card.KING) {
                 game.moveCard(game.stacks[2 /*discard*/], s, 1, false, false, true);
                 game.deselect();
                 return true;
@@ -712,7 +712,7 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             else if (s == game.pile && (game.selected == s || game.selected == null && s.isEmpty())) {
                 game.deselect();
                 game.talonAdd(game.stacks[1/*talon*/], s, 1);
-                game.listener.playSound((byte) 4, 1);
+                game.listener.playSound(GameListener.SOUND_CLICK_PILE, 1);
                 return true;
             }
             break;
@@ -732,7 +732,7 @@ public class ConcreteGameFactory implements ConcreteGameHandler {
             else if (s == game.pile) {
                 game.deselect();
                 game.talonAdd(game.talon, s, 1);
-                game.listener.playSound((byte) 4, 1);
+                game.listener.playSound(GameListener.SOUND_CLICK_PILE, 1);
                 return true;
             }
             break;
