@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import java.lang.reflect.Array;
 import java.util.Vector;
 
 /**
@@ -53,10 +52,9 @@ public class Background {
 	}
 
 	public static void initStrings() {
-		int[] dimensions = {6, 2};
 		// Six rows of {description, filename}; loadPredefinedContent compares against these exact
 		// filename literals.
-		predefinedBackgrounds = (String[][]) Array.newInstance(String.class, dimensions); // { description, filename }
+		predefinedBackgrounds = new String[6][2]; // { description, filename }
 
 		predefinedBackgrounds[0][0] = getApp().getString(R.string.BG_LENS_FLARE_STR);
 		predefinedBackgrounds[0][1] = "lensflare";
@@ -111,61 +109,61 @@ public class Background {
 		// literal that initStrings assigns.
 		if (filename == "lensflare") {
 			switch(ConcreteCanvas.getScreenSize()) {
-			case 1:
+			case ConcreteCanvas.SCREEN_480X320:
 				content[0] = BitmapFactory.decodeResource(getApp().getResources(), R.drawable.bg_lensflare, getCanvas().bitmapOptions);
 				break;
-			case 3:
-				case 5:
+			case ConcreteCanvas.SCREEN_854X480:
+				case ConcreteCanvas.SCREEN_800X480:
 					content[0] = BitmapFactory.decodeResource(getApp().getResources(), R.drawable.bg_lensflare_large, getCanvas().bitmapOptions);
 					break;
 			}
 			} else if (filename == "ripple") {
 			switch(ConcreteCanvas.getScreenSize()) {
-			case 1:
+			case ConcreteCanvas.SCREEN_480X320:
 				content[0] = BitmapFactory.decodeResource(getApp().getResources(), R.drawable.bg_ripple, getCanvas().bitmapOptions);
 				break;
-			case 3:
-				case 5:
+			case ConcreteCanvas.SCREEN_854X480:
+				case ConcreteCanvas.SCREEN_800X480:
 					content[0] = BitmapFactory.decodeResource(getApp().getResources(), R.drawable.bg_ripple_large, getCanvas().bitmapOptions);
 					break;
 			}
 			} else if (filename == "bkgd3") {
 			switch(ConcreteCanvas.getScreenSize()) {
-			case 1:
+			case ConcreteCanvas.SCREEN_480X320:
 				content[0] = BitmapFactory.decodeResource(getApp().getResources(), R.drawable.bg_bkgd3, getCanvas().bitmapOptions);
 				break;
-			case 3:
-				case 5:
+			case ConcreteCanvas.SCREEN_854X480:
+				case ConcreteCanvas.SCREEN_800X480:
 					content[0] = BitmapFactory.decodeResource(getApp().getResources(), R.drawable.bg_bkgd3_large, getCanvas().bitmapOptions);
 					break;
 			}
 			} else if (filename == "bkgd4") {
 			switch(ConcreteCanvas.getScreenSize()) {
-			case 1:
+			case ConcreteCanvas.SCREEN_480X320:
 				content[0] = BitmapFactory.decodeResource(getApp().getResources(), R.drawable.bg_bkgd4, getCanvas().bitmapOptions);
 				break;
-			case 3:
-				case 5:
+			case ConcreteCanvas.SCREEN_854X480:
+				case ConcreteCanvas.SCREEN_800X480:
 					content[0] = BitmapFactory.decodeResource(getApp().getResources(), R.drawable.bg_bkgd4_large, getCanvas().bitmapOptions);
 					break;
 			}
 			} else if (filename == "bkgd5") {
 			switch(ConcreteCanvas.getScreenSize()) {
-			case 1:
+			case ConcreteCanvas.SCREEN_480X320:
 				content[0] = BitmapFactory.decodeResource(getApp().getResources(), R.drawable.bg_bkgd5, getCanvas().bitmapOptions);
 				break;
-			case 3:
-				case 5:
+			case ConcreteCanvas.SCREEN_854X480:
+				case ConcreteCanvas.SCREEN_800X480:
 					content[0] = BitmapFactory.decodeResource(getApp().getResources(), R.drawable.bg_bkgd5_large, getCanvas().bitmapOptions);
 					break;
 			}
 			} else if (filename == "bkgd6") {
 			switch(ConcreteCanvas.getScreenSize()) {
-			case 1:
+			case ConcreteCanvas.SCREEN_480X320:
 				content[0] = BitmapFactory.decodeResource(getApp().getResources(), R.drawable.bg_bkgd6, getCanvas().bitmapOptions);
 				break;
-			case 3:
-				case 5:
+			case ConcreteCanvas.SCREEN_854X480:
+				case ConcreteCanvas.SCREEN_800X480:
 					content[0] = BitmapFactory.decodeResource(getApp().getResources(), R.drawable.bg_bkgd6_large, getCanvas().bitmapOptions);
 					break;
 			}
@@ -243,13 +241,13 @@ public class Background {
 			// The header bitmap is decoded once and cached for the process; only index 0 is used.
 			headerContent = new Bitmap[3];
 			
-			if(ConcreteCanvas.getScreenSize() == 1)
+			if(ConcreteCanvas.getScreenSize() == ConcreteCanvas.SCREEN_480X320)
 				headerContent[0] = BitmapFactory.decodeResource(getApp().getResources(), R.drawable.ingame_menu_bar,
 					getCanvas().bitmapOptions);
-			if(ConcreteCanvas.getScreenSize() == 3)
+			if(ConcreteCanvas.getScreenSize() == ConcreteCanvas.SCREEN_854X480)
 				headerContent[0] = BitmapFactory.decodeResource(getApp().getResources(), R.drawable.ingame_menu_bar_large,
 				getCanvas().bitmapOptions);
-			if(ConcreteCanvas.getScreenSize() == 5)
+			if(ConcreteCanvas.getScreenSize() == ConcreteCanvas.SCREEN_800X480)
 			headerContent[0] = BitmapFactory.decodeResource(getApp().getResources(),
 					R.drawable.ingame_menu_bar_800, getCanvas().bitmapOptions);
 		}
@@ -258,8 +256,8 @@ public class Background {
 	private void paintPredefinedContent(Canvas c, int x, int y) {
 
 		// Unknown screen sizes skip drawing, which matches content[0] being left null for them.
-		if(ConcreteCanvas.getScreenSize() == 1 ||
-				ConcreteCanvas.getScreenSize() == 3 || ConcreteCanvas.getScreenSize() == 5)
+		if(ConcreteCanvas.getScreenSize() == ConcreteCanvas.SCREEN_480X320 ||
+				ConcreteCanvas.getScreenSize() == ConcreteCanvas.SCREEN_854X480 || ConcreteCanvas.getScreenSize() == ConcreteCanvas.SCREEN_800X480)
 			c.drawBitmap(content[0], x, y, new Paint());
 	}
 
@@ -323,7 +321,7 @@ public class Background {
 	//
 	public static boolean loadBackgroundData() 
 	{
-		byte[] data = RMSStore.loadData(getApp(), (byte) 5);
+		byte[] data = RMSStore.loadData(getApp(), RMSStore.BACKGROUND_ID);
 		if (data == null) 
 			return false;
 
@@ -333,12 +331,10 @@ public class Background {
 	}
 
 	public static boolean saveBackgroundData() {
-		int[] dimensions = {1, 2};
-		// A 1x2 array that RMSStore's write helpers presumably grow. Its exact growth behavior
-		// depends on RMSStore.
-		byte[][] data = (byte[][]) Array.newInstance(byte.class, dimensions);
+		// Starts at 2 bytes and grows through RMSStore.checkSize as the fields are written.
+		byte[][] data = new byte[1][2];
 		// A non-short-circuit & is used, so the data is saved even if saveAll reported -1.
-		return (Background.saveAll(data, 2) != -1) & RMSStore.saveData(getApp(), data, (byte) 5);
+		return (Background.saveAll(data, 2) != -1) & RMSStore.saveData(getApp(), data, RMSStore.BACKGROUND_ID);
 	}
 
 	public static int saveAll(byte[][] data, int pos) {
@@ -368,9 +364,9 @@ public class Background {
 		// read is misaligned.
 		displayType = RMSStore.readByte(data, pos++);
 		displaySeconds = RMSStore.readInt(data, pos);
-		pos += 4;
+		pos += RMSStore.INT_LENGTH;
 		darkenPercent = RMSStore.readInt(data, pos);
-		pos += 4;
+		pos += RMSStore.INT_LENGTH;
 
 		currentBackgroundIndex = RMSStore.readByte(data, pos++);
 		
@@ -416,10 +412,10 @@ public class Background {
 
 		if (type == TYPE_PREDEFINED) {
 			predefinedBackgroundIndex = RMSStore.readInt(data, pos);
-			pos += 4;
+			pos += RMSStore.INT_LENGTH;
 		} else if (type == TYPE_COLOR) {
 			color = RMSStore.readInt(data, pos);
-			pos += 4;
+			pos += RMSStore.INT_LENGTH;
 		}
 		
 		disabled = RMSStore.readBoolean(data, pos++);
@@ -463,8 +459,7 @@ public class Background {
 	{
 		for (int i=0; i<backgrounds.size(); ++i)
 		{
-			Background temp = backgrounds.elementAt(i);
-			if (this.compareTo(temp))
+			if (this.compareTo(backgrounds.elementAt(i)))
 				return i;
 		}
 		return -1;

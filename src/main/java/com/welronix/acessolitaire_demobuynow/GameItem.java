@@ -66,16 +66,16 @@ public class GameItem extends Item {
 	
 	public GameItem(byte type) {
 		super(type);
-		// Types 16 and 17 are never focusable; only type 16 needs the card buffer, sized for a
-		// full deck, so nMove may not pass 52.
-		if ((type != 16) && (type != 17)) {
+		// Moving cards and calculation labels are never focusable; only the moving cards need the
+		// card buffer, sized for a full deck, so nMove may not pass 52.
+		if ((type != TYPE_MOVING_CARDS) && (type != TYPE_CALCULATION_LABEL)) {
 			this.focusable = true;
 		}
-		if (type == 16) {
+		if (type == TYPE_MOVING_CARDS) {
 			this.cards = new Card[52];
 		}
 		
-		if (type == 11) {
+		if (type == TYPE_SPREAD_STACK) {
 			showEmptyCard = false;
 		}
 	}
@@ -87,30 +87,30 @@ public class GameItem extends Item {
 	
 	public void paint(Canvas c, boolean hasFocus) {
 		switch (this.type) {
-		case 10:
-		case 11:
-		case 12:
-		case 13:
-		case 14:
-		case 15:
+		case TYPE_PILE:
+		case TYPE_SPREAD_STACK:
+		case TYPE_TALON:
+		case TYPE_SUIT_STACK:
+		case TYPE_TEMP_STACK:
+		case TYPE_DISCARD:
 		{
 			// While a move is running, the source draws its stack from before the move, so cards
-			// still in flight do not also show in place. Waste-type stacks, type 12, also draw the
-			// before state while cards are arriving, because their visible fan shifts.
+			// still in flight do not also show in place. The talon, a waste-type stack, also draws
+			// the before state while cards are arriving, because its visible fan shifts.
 			if (cardStack.movingFrom) {
-				if (this.type == 12) {
+				if (this.type == TYPE_TALON) {
 					paintStack(c, cardStack, false);
 				} else {
 					paintStack(c, cardStack.beforeMoveStack, false);
 				}
-			} else if (this.type == 12 && cardStack.movingTo) {
+			} else if (this.type == TYPE_TALON && cardStack.movingTo) {
 				 paintStack(c, cardStack.beforeMoveStack, false);
 			} else {
 				paintStack(c, cardStack, false);
 			}
 			break;
 		}
-		case 16:
+		case TYPE_MOVING_CARDS:
 		{
 			// Cards in flight between two stacks
 			if (this.moving) {
@@ -126,7 +126,7 @@ public class GameItem extends Item {
 							x = card.startX + (card.targetX - card.startX)*(this.frame+1)/this.cardMoveTotalFrames;
 							y = card.startY + (card.targetY - card.startY)*(this.frame+1)/this.cardMoveTotalFrames;
 						}
-						((GameScreen)this.getOwner()).paintCard(c, x, y, card, this.faceup, false);
+						getOwner().paintCard(c, x, y, card, this.faceup, false);
 					}
 				}
 				
@@ -138,7 +138,7 @@ public class GameItem extends Item {
 			}
 			break;
 		}
-		case 17:
+		case TYPE_CALCULATION_LABEL:
 		{
 			// Lists the ranks already in the stack, followed by the ranks still to come.
 			StringBuffer text = new StringBuffer(26);
@@ -186,31 +186,31 @@ public class GameItem extends Item {
 	
 	protected void paintStack(Canvas c, CardStack stack, boolean postMove) {
 		switch (this.type) {
-		case 10: 
+		case TYPE_PILE: 
 		{
 			if (!postMove) {
 				int i;
 				int cards = computeCards(stack, false);
 				int x = 0;
 				for (i = 0; i < cards - 1; i++) {
-					((GameScreen)this.getOwner()).paintCard(c, x, 0, null, false, false);
+					getOwner().paintCard(c, x, 0, null, false, false);
 					x += this.cardXSpacing;
 				}
 				
 				if (cards == 0) {
 					if (this.showEmptyCard) {
-						((GameScreen)this.getOwner()).paintCard(c, x, 0, null, true, false);
+						getOwner().paintCard(c, x, 0, null, true, false);
 						
 						// The red X marks an empty stock on its last allowed deal. A maxDeals of 0
 						// means no limit, so no X is shown then.
-						if (this.showEmptyCardRedX && ((GameScreen)this.getOwner()).game.nRedeals + 1 >= ((GameScreen)this.getOwner()).game.getOptions().maxDeals &&
-								((GameScreen)this.getOwner()).game.getOptions().maxDeals != 0)
+						if (this.showEmptyCardRedX && getOwner().game.nRedeals + 1 >= getOwner().game.getOptions().maxDeals &&
+								getOwner().game.getOptions().maxDeals != 0)
 						{
 							int width = this.getWidth();
 							int height = this.getHeight();
 							
 							Paint p = new Paint();
-							p.setColor(0xFFFF0000);
+							p.setColor(ConcreteCanvas.RED);
 							p.setAlpha(100);
 							
 							c.drawLine(x+1, 1, x + width-2, height-2, p);
@@ -228,23 +228,23 @@ public class GameItem extends Item {
 					// Only the top card of the pile can be dragged. It follows the finger, centred
 					// on it and raised three quarters of a card so it stays visible above the
 					// fingertip.
-					if (stack.isSelected(count-1) && ((GameScreen)this.getOwner()).dragging) {
-						((GameScreen)this.getOwner()).draggingStack = this;
-						((GameScreen)this.getOwner()).paintCard(c, ((GameScreen)this.getOwner()).fingerX - this.getXPosition() + x - this.getDraggingWidth()/2,
-								((GameScreen)this.getOwner()).fingerY - this.getYPosition() - this.getDraggingHeight()/2 - (((GameScreen)this.getOwner()).cardItem.getHeight()*3/4), stack.cards[count - 1], !stack.faceDown, stack.isSelected(count-1), true);
+					if (stack.isSelected(count-1) && getOwner().dragging) {
+						getOwner().draggingStack = this;
+						getOwner().paintCard(c, getOwner().fingerX - this.getXPosition() + x - this.getDraggingWidth()/2,
+								getOwner().fingerY - this.getYPosition() - this.getDraggingHeight()/2 - (getOwner().cardItem.getHeight()*3/4), stack.cards[count - 1], !stack.faceDown, stack.isSelected(count-1), true);
 					} else {
-						((GameScreen)this.getOwner()).paintCard(c, x, 0, stack.cards[count-1], !stack.faceDown, stack.isSelected(count-1));
+						getOwner().paintCard(c, x, 0, stack.cards[count-1], !stack.faceDown, stack.isSelected(count-1));
 					}
 				}
 			}
 			break;
 		}
-		case 11:
+		case TYPE_SPREAD_STACK:
 		{
 			computeCardSpacing(stack);
 			
 			if (this.showEmptyCard && !postMove && stack.getNonMovingCardsCount() == 0) {
-				((GameScreen)this.getOwner()).paintCard(c, 0, 0, null, true, false);
+				getOwner().paintCard(c, 0, 0, null, true, false);
 			}
 			
 			int x = 0;
@@ -262,24 +262,24 @@ public class GameItem extends Item {
 				// layers. A card left out of this pass still takes its place, so the drawn ones sit
 				// where they lie in the stack.
 				boolean drawn = !moving && beforeMove == !postMove;
-				if (drawn && stack.isSelected(i) && ((GameScreen)this.getOwner()).dragging) {
-					((GameScreen)this.getOwner()).draggingStack = this;
+				if (drawn && stack.isSelected(i) && getOwner().dragging) {
+					getOwner().draggingStack = this;
 					int nonordered = this.getHeight()/2 - this.getDraggingHeight()/2;
-					if (((GameScreen)this.getOwner()).style == 7 ||
-							((GameScreen)this.getOwner()).style == 8) {
-						nonordered += ((GameScreen)this.getOwner()).cardItem.getHeight()*3/4;
-					} else if (((GameScreen)this.getOwner()).style == 18) {
+					if (getOwner().style == ConcreteScreen.STYLE_FREECELL ||
+							getOwner().style == ConcreteScreen.STYLE_FREECELL_WITH_EXTRAS) {
+						nonordered += getOwner().cardItem.getHeight()*3/4;
+					} else if (getOwner().style == ConcreteScreen.STYLE_CALCULATION) {
 						nonordered = this.getHeight() - this.getDraggingHeight();
 					}
 					
-					((GameScreen)this.getOwner()).paintCard(c, ((GameScreen)this.getOwner()).fingerX - this.getXPosition() + x - this.getDraggingWidth()/2,
-							((GameScreen)this.getOwner()).fingerY - this.getYPosition() - nonordered + y - this.getDraggingHeight()/2 - (((GameScreen)this.getOwner()).cardItem.getHeight()*3/4), stack.cards[i], !stack.isFaceDown(i), stack.isSelected(i), true);
+					getOwner().paintCard(c, getOwner().fingerX - this.getXPosition() + x - this.getDraggingWidth()/2,
+							getOwner().fingerY - this.getYPosition() - nonordered + y - this.getDraggingHeight()/2 - (getOwner().cardItem.getHeight()*3/4), stack.cards[i], !stack.isFaceDown(i), stack.isSelected(i), true);
 					
 					x += this.cardFaceUpXSpacing;
 					y += this.faceUpOrderedSpacing;
 				} else {
 					if (drawn) {
-						((GameScreen)this.getOwner()).paintCard(c, x, y, stack.cards[i], !stack.isFaceDown(i), stack.isSelected(i));
+						getOwner().paintCard(c, x, y, stack.cards[i], !stack.isFaceDown(i), stack.isSelected(i));
 					}
 					x += stack.isFaceDown(i) ? this.cardFaceDownXSpacing : this.cardFaceUpXSpacing;
 					// The vertical step picks the gap for the group card i belongs to, in the
@@ -292,7 +292,7 @@ public class GameItem extends Item {
 			
 			break;
 		}
-		case 12:
+		case TYPE_TALON:
 		{
 			if (!postMove) {
 				int x = 0;
@@ -303,12 +303,12 @@ public class GameItem extends Item {
 						break;
 					}
 					
-					if (stack.isSelected(i) && ((GameScreen)this.getOwner()).dragging) {
-						((GameScreen)this.getOwner()).draggingStack = this;
-						((GameScreen)this.getOwner()).paintCard(c, ((GameScreen)this.getOwner()).fingerX - this.getXPosition() + x - (this.getWidth() - this.getDraggingWidth()) - this.getDraggingWidth()/2,
-								((GameScreen)this.getOwner()).fingerY - this.getYPosition() - this.getDraggingHeight()/2 - (((GameScreen)this.getOwner()).cardItem.getHeight()*3/4), stack.cards[i], true, stack.isSelected(i), true);
+					if (stack.isSelected(i) && getOwner().dragging) {
+						getOwner().draggingStack = this;
+						getOwner().paintCard(c, getOwner().fingerX - this.getXPosition() + x - (this.getWidth() - this.getDraggingWidth()) - this.getDraggingWidth()/2,
+								getOwner().fingerY - this.getYPosition() - this.getDraggingHeight()/2 - (getOwner().cardItem.getHeight()*3/4), stack.cards[i], true, stack.isSelected(i), true);
 					} else {
-						((GameScreen)this.getOwner()).paintCard(c, x, 0, stack.cards[i], true, stack.isSelected(i));
+						getOwner().paintCard(c, x, 0, stack.cards[i], true, stack.isSelected(i));
 					}
 					
 					x += this.cardXSpacing;
@@ -317,8 +317,8 @@ public class GameItem extends Item {
 			
 			break;
 		}
-		case 13:
-		case 14:
+		case TYPE_SUIT_STACK:
+		case TYPE_TEMP_STACK:
 		{
 			if (!postMove) {
 				int i = stack.cardsCount - 1;
@@ -328,21 +328,21 @@ public class GameItem extends Item {
 				}
 				
 				if (i >= 0) {
-					if (stack.isSelected(i) && ((GameScreen)this.getOwner()).dragging) {
-						((GameScreen)this.getOwner()).draggingStack = this;
+					if (stack.isSelected(i) && getOwner().dragging) {
+						getOwner().draggingStack = this;
 						
-						((GameScreen)this.getOwner()).paintCard(c, ((GameScreen)this.getOwner()).fingerX - this.getXPosition() - this.getDraggingWidth()/2,
-								((GameScreen)this.getOwner()).fingerY - this.getYPosition() - this.getDraggingHeight()/2 - (((GameScreen)this.getOwner()).cardItem.getHeight()*3/4), stack.cards[i], !stack.isFaceDown(i), stack.isSelected(i), true);
+						getOwner().paintCard(c, getOwner().fingerX - this.getXPosition() - this.getDraggingWidth()/2,
+								getOwner().fingerY - this.getYPosition() - this.getDraggingHeight()/2 - (getOwner().cardItem.getHeight()*3/4), stack.cards[i], !stack.isFaceDown(i), stack.isSelected(i), true);
 					} else {
-						((GameScreen)this.getOwner()).paintCard(c, 0, 0, stack.cards[i], !stack.isFaceDown(i), stack.isSelected(i));
+						getOwner().paintCard(c, 0, 0, stack.cards[i], !stack.isFaceDown(i), stack.isSelected(i));
 					}
 				} else if (this.showEmptyCard) {
-					((GameScreen)this.getOwner()).paintCard(c, 0, 0, null, true, false);
+					getOwner().paintCard(c, 0, 0, null, true, false);
 				}
 			}
 			break;
 		}
-		case 15:
+		case TYPE_DISCARD:
 		{
 			if (!postMove) {
 				int x = 0;
@@ -352,7 +352,7 @@ public class GameItem extends Item {
 						break;
 					}
 					
-					((GameScreen)this.getOwner()).paintCard(c, x, 0, stack.cards[i], true, false);
+					getOwner().paintCard(c, x, 0, stack.cards[i], true, false);
 					x += this.cardXSpacing;
 				}
 			}
@@ -429,7 +429,7 @@ public class GameItem extends Item {
 
 		if (blank) {
 			Paint p = new Paint();
-			p.setColor(0xFFFFFFFF);
+			p.setColor(ConcreteCanvas.WHITE);
 			p.setStyle(Paint.Style.STROKE);
 			
 			RectF rect = new RectF(0, 0, cardTemplateImageRect[2], cardTemplateImageRect[3]);
@@ -440,8 +440,8 @@ public class GameItem extends Item {
 			int rank = card.getRank();
 			int suit = card.getSuit();
 			int red = card.isBlack() ? 0 : 1;
-			// Ranks 10 to 12 use their own picture cells; the rest use the suit cell.
-			int detailIndex = (rank == 10) ? 4 : (rank == 11) ? 5 : (rank == 12) ? 6 : suit;
+			// Jack, queen and king use their own picture cells; the rest use the suit cell.
+			int detailIndex = (rank == Card.JACK) ? 4 : (rank == Card.QUEEN) ? 5 : (rank == Card.KING) ? 6 : suit;
 			
 			this.getCanvas().drawImagePart(c, this.cardDetailPos[0], this.cardDetailPos[1],
 					this.cardDetailImageRect[0] + this.cardDetailImageRect[2]*detailIndex, this.cardDetailImageRect[1],
@@ -467,12 +467,12 @@ public class GameItem extends Item {
 		int y = 0;
 		
 		switch (this.type) {
-		case 10:
-		case 15:
+		case TYPE_PILE:
+		case TYPE_DISCARD:
 			x = this.getXPosition() + Math.max(this.computeCards(stack, true) - 1, 0)*this.cardXSpacing;
 			y = this.getYPosition();
 			break;
-		case 11:
+		case TYPE_SPREAD_STACK:
 			this.computeCardSpacing(stack);
 			x = this.getXPosition();
 			y = this.getYPosition();
@@ -488,7 +488,7 @@ public class GameItem extends Item {
 					(i < this.faceDownCount + this.faceUpNonOrderedCount + 1) ? this.cardFaceUpYSpacing : this.faceUpOrderedSpacing;
 			}
 			break;
-		case 12:
+		case TYPE_TALON:
 		{
 			x = this.getXPosition();
 			int tempx = x;
@@ -503,8 +503,8 @@ public class GameItem extends Item {
 			y = this.getYPosition();
 			break;
 		}
-		case 13:
-		case 14:
+		case TYPE_SUIT_STACK:
+		case TYPE_TEMP_STACK:
 			x = this.getXPosition();
 			y = this.getYPosition();
 			break;
@@ -523,10 +523,10 @@ public class GameItem extends Item {
 		return true;
 	}
 	
-	public boolean update(byte obj, int x, int y) {
+	public boolean update(byte event, int arg1, int arg2) {
 		boolean result = true;
 		
-		if (this.type == 16 && obj == 2) {
+		if (this.type == TYPE_MOVING_CARDS && event == ConcreteCanvas.EVT_TICK) {
 			// Each time a leg ends, every card that has started is marked done and the next
 			// unstarted card is launched; the move ends only after a leg in which no card was left
 			// to launch, then the item calls back to the screen.
@@ -549,7 +549,7 @@ public class GameItem extends Item {
 				}
 			}
 		} else {
-			result = super.update(obj, x, y);
+			result = super.update(event, arg1, arg2);
 		}
 		
 		return result;
@@ -606,8 +606,8 @@ public class GameItem extends Item {
 	public int getFocusX() {
 		// A waste-type stack focuses only its rightmost card; a stock fanning leftwards starts at
 		// its leftmost line.
-		return this.type == 12 ? this.getXPosition() + this.getWidth() - ((GameScreen)this.getOwner()).cardItem.getWidth() :
-			(this.type == 10 && this.cardXSpacing < 0) ? this.getXPosition() + (this.computeCards(this.cardStack, true) - 1)*this.cardXSpacing :
+		return this.type == TYPE_TALON ? this.getXPosition() + this.getWidth() - getOwner().cardItem.getWidth() :
+			(this.type == TYPE_PILE && this.cardXSpacing < 0) ? this.getXPosition() + (this.computeCards(this.cardStack, true) - 1)*this.cardXSpacing :
 				this.getXPosition();
 	}
 	
@@ -616,7 +616,7 @@ public class GameItem extends Item {
 	}
 	
 	public int getFocusWidth() {
-		return this.type == 12 ? ((GameScreen)this.getOwner()).cardItem.getWidth() : this.getWidth();
+		return this.type == TYPE_TALON ? getOwner().cardItem.getWidth() : this.getWidth();
 	}
 	
 	public int getFocusHeight() {
@@ -625,29 +625,29 @@ public class GameItem extends Item {
 	
 	public int getWidth() {
 		switch (this.type) {
-		case 9:
+		case TYPE_CARD:
 			return this.cardTemplateImageRect[2];
-		case 10:
+		case TYPE_PILE:
 			// When spacing is negative, the lines fan left and the item stays one card wide.
 			if (this.cardXSpacing < 0) {
-				return ((GameScreen)this.getOwner()).cardItem.getWidth();
+				return getOwner().cardItem.getWidth();
 			} else {
-				return ((GameScreen)this.getOwner()).cardItem.getWidth() + Math.max(this.computeCards(this.cardStack, true) - 1, 0)*this.cardXSpacing;
+				return getOwner().cardItem.getWidth() + Math.max(this.computeCards(this.cardStack, true) - 1, 0)*this.cardXSpacing;
 			}
-		case 11:
+		case TYPE_SPREAD_STACK:
 			this.computeCardSpacing(this.cardStack);
-			int width = ((GameScreen)this.getOwner()).cardItem.getWidth();
+			int width = getOwner().cardItem.getWidth();
 			for (int i = 0; i < this.cardStack.cardsCount - 1; i++) {
 				width += this.cardStack.isFaceDown(i) ? this.cardFaceDownXSpacing : this.cardFaceUpXSpacing;
 			}
 			return width;
-		case 12:
-			return ((GameScreen)this.getOwner()).cardItem.getWidth() + Math.max(this.cardStack.visibleCount - 1, 0)*this.cardXSpacing;
-		case 13:
-		case 14:
-			return ((GameScreen)this.getOwner()).cardItem.getWidth();
-		case 15:
-			return ((GameScreen)this.getOwner()).cardItem.getWidth() + Math.max(this.computeCards(this.cardStack, true) - 1, 0)*this.cardXSpacing;
+		case TYPE_TALON:
+			return getOwner().cardItem.getWidth() + Math.max(this.cardStack.visibleCount - 1, 0)*this.cardXSpacing;
+		case TYPE_SUIT_STACK:
+		case TYPE_TEMP_STACK:
+			return getOwner().cardItem.getWidth();
+		case TYPE_DISCARD:
+			return getOwner().cardItem.getWidth() + Math.max(this.computeCards(this.cardStack, true) - 1, 0)*this.cardXSpacing;
 		default:
 			return 0;
 		}
@@ -655,19 +655,19 @@ public class GameItem extends Item {
 	
 	public int getHeight() {
 		switch (this.type) {
-		case 9:
+		case TYPE_CARD:
 			return this.cardTemplateImageRect[3];
-		case 10:
-		case 15:
-			return ((GameScreen)this.getOwner()).cardItem.getHeight();
-		case 11:
+		case TYPE_PILE:
+		case TYPE_DISCARD:
+			return getOwner().cardItem.getHeight();
+		case TYPE_SPREAD_STACK:
 			this.computeCardSpacing(this.cardStack);
 			return this.totalHeight;
-		case 12:
-			return ((GameScreen)this.getOwner()).cardItem.getHeight();
-		case 13:
-		case 14:
-			return ((GameScreen)this.getOwner()).cardItem.getHeight();
+		case TYPE_TALON:
+			return getOwner().cardItem.getHeight();
+		case TYPE_SUIT_STACK:
+		case TYPE_TEMP_STACK:
+			return getOwner().cardItem.getHeight();
 		default:
 			return 0;
 		}
@@ -675,28 +675,28 @@ public class GameItem extends Item {
 	
 	public int getDraggingWidth() {
 		switch (this.type) {
-		case 9:
+		case TYPE_CARD:
 			return this.cardTemplateImageRect[2];
-		case 10:
+		case TYPE_PILE:
 			if (this.cardXSpacing < 0) {
-				return ((GameScreen)this.getOwner()).cardItem.getWidth();
+				return getOwner().cardItem.getWidth();
 			} else {
-				return ((GameScreen)this.getOwner()).cardItem.getWidth() + Math.max(this.computeCards(this.cardStack, true) - 1, 0)*this.cardXSpacing;
+				return getOwner().cardItem.getWidth() + Math.max(this.computeCards(this.cardStack, true) - 1, 0)*this.cardXSpacing;
 			}
-		case 11:
+		case TYPE_SPREAD_STACK:
 			this.computeCardSpacing(this.cardStack);
-			int width = ((GameScreen)this.getOwner()).cardItem.getWidth();
+			int width = getOwner().cardItem.getWidth();
 			for (int i = 0; i < this.cardStack.cardsCount - 1; i++) {
 				width += this.cardFaceUpXSpacing;
 			}
 			return width;
-		case 12:
-			return ((GameScreen)this.getOwner()).cardItem.getWidth() + Math.max(this.cardStack.selectedCount - 1, 0)*this.cardXSpacing;
-		case 13:
-		case 14:
-			return ((GameScreen)this.getOwner()).cardItem.getWidth();
-		case 15:
-			return ((GameScreen)this.getOwner()).cardItem.getWidth() + Math.max(this.computeCards(this.cardStack, true) - 1, 0)*this.cardXSpacing;
+		case TYPE_TALON:
+			return getOwner().cardItem.getWidth() + Math.max(this.cardStack.selectedCount - 1, 0)*this.cardXSpacing;
+		case TYPE_SUIT_STACK:
+		case TYPE_TEMP_STACK:
+			return getOwner().cardItem.getWidth();
+		case TYPE_DISCARD:
+			return getOwner().cardItem.getWidth() + Math.max(this.computeCards(this.cardStack, true) - 1, 0)*this.cardXSpacing;
 		default:
 			return 0;
 		}
@@ -704,18 +704,18 @@ public class GameItem extends Item {
 	
 	public int getDraggingHeight() {
 		switch (this.type) {
-		case 9:
+		case TYPE_CARD:
 			return this.cardTemplateImageRect[3];
-		case 10:
-		case 15:
-			return ((GameScreen)this.getOwner()).cardItem.getHeight();
-		case 11:
+		case TYPE_PILE:
+		case TYPE_DISCARD:
+			return getOwner().cardItem.getHeight();
+		case TYPE_SPREAD_STACK:
 			return computeDraggingHeight(this.cardStack);
-		case 12:
-			return ((GameScreen)this.getOwner()).cardItem.getHeight();
-		case 13:
-		case 14:
-			return ((GameScreen)this.getOwner()).cardItem.getHeight();
+		case TYPE_TALON:
+			return getOwner().cardItem.getHeight();
+		case TYPE_SUIT_STACK:
+		case TYPE_TEMP_STACK:
+			return getOwner().cardItem.getHeight();
 		default:
 			return 0;
 		}
@@ -723,7 +723,7 @@ public class GameItem extends Item {
 	
 	private int computeDraggingHeight(CardStack stack) {
 		// The dragged run is the selected cards, spaced at the ordered gap.
-		return ((GameScreen)this.getOwner()).cardItem.getHeight() + (stack.selectedCount - 1)*this.faceUpOrderedSpacing;
+		return getOwner().cardItem.getHeight() + (stack.selectedCount - 1)*this.faceUpOrderedSpacing;
 	}
 	
 	public int getBottom() {
@@ -759,7 +759,7 @@ public class GameItem extends Item {
 		// unordered middle; the top card again counts only in cardHeight.
 		this.faceUpNonOrderedCount = Math.max(stack.cardsCount - 1 - stack.faceDownCount - this.faceUpOrderedCount, 0);
 		
-		if (((GameScreen)this.getOwner()).game.getOptions().allCardsFaceUp) {
+		if (getOwner().game.getOptions().allCardsFaceUp) {
 			this.faceUpOrderedCount += this.faceDownCount;
 			this.faceDownCount = 0;
 		}
@@ -768,7 +768,7 @@ public class GameItem extends Item {
 		this.faceUpOrderedSpacing = this.cardFaceUpYSpacing;
 		this.faceUpNonOrderedSpacing = this.cardFaceUpYSpacing;
 		
-		int cardHeight = ((GameScreen)this.getOwner()).cardItem.getHeight();
+		int cardHeight = getOwner().cardItem.getHeight();
 		int faceDownHeight = this.faceDownCount*this.faceDownSpacing;
 		int faceUpOrderedHeight = this.faceUpOrderedCount*this.faceUpOrderedSpacing;
 		int faceUpNonOrderedHeight = this.faceUpNonOrderedCount*this.faceUpNonOrderedSpacing;
@@ -814,11 +814,11 @@ public class GameItem extends Item {
         }
         
         switch (this.type) {
-        case 10:
-        case 11:
-        case 12:
-        case 13:
-        case 14:
+        case TYPE_PILE:
+        case TYPE_SPREAD_STACK:
+        case TYPE_TALON:
+        case TYPE_SUIT_STACK:
+        case TYPE_TEMP_STACK:
             return this.cardStack.isFocusable();
         }
         

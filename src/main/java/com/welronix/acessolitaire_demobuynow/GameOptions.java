@@ -125,7 +125,7 @@ public class GameOptions implements FieldChangeListener {
 		case 15:
 			if (gameType != 15)
 			{
-				ndrawChoice = new ChoiceGroup("    " + getApp().getString(R.string.DRAW_STR), 1);
+				ndrawChoice = new ChoiceGroup("    " + getApp().getString(R.string.DRAW_STR), ChoiceGroup.EXCLUSIVE);
 				ndrawChoice.append(getApp().getString(R.string.DRAW_ONE_STR), null);
 				ndrawChoice.append(getApp().getString(R.string.DRAW_THREE_STR), null);
 				// Only draw 1 and draw 3 are offered. Any ndraw other than 1 selects the
@@ -134,13 +134,13 @@ public class GameOptions implements FieldChangeListener {
 				ndrawChoice.setChangeListener(this);
 				form.append(ndrawChoice);
 			}
-			timedGameChoice = new ChoiceGroup("    " + getApp().getString(R.string.TIMED_SCORING_STR), 1);
+			timedGameChoice = new ChoiceGroup("    " + getApp().getString(R.string.TIMED_SCORING_STR), ChoiceGroup.EXCLUSIVE);
 			timedGameChoice.append(getApp().getString(R.string.OFF_STR), null);
 			timedGameChoice.append(getApp().getString(R.string.ON_STR), null);
 			timedGameChoice.setSelectedIndex(timedGame ? 1 : 0);
 			timedGameChoice.setChangeListener(this);
 			form.append(timedGameChoice);
-			vegasRulesChoice = new ChoiceGroup("    " + getApp().getString(R.string.VEGAS_RULES_STR), 1);
+			vegasRulesChoice = new ChoiceGroup("    " + getApp().getString(R.string.VEGAS_RULES_STR), ChoiceGroup.EXCLUSIVE);
 			vegasRulesChoice.append(getApp().getString(R.string.OFF_STR), null);
 			vegasRulesChoice.append(getApp().getString(R.string.ON_STR), null);
 			vegasRulesChoice.setSelectedIndex(vegasRules ? 1 : 0);
@@ -148,7 +148,7 @@ public class GameOptions implements FieldChangeListener {
 			form.append(vegasRulesChoice);
 			if (gameType != 15)
 			{
-				maxDealsChoice = new ChoiceGroup("    " + getApp().getString(R.string.NUMBER_OF_DEALS_STR), 1);
+				maxDealsChoice = new ChoiceGroup("    " + getApp().getString(R.string.NUMBER_OF_DEALS_STR), ChoiceGroup.EXCLUSIVE);
 				maxDealsChoice.append(getApp().getString(R.string.UNLIMITED_STR), null);
 				maxDealsChoice.append("1", null);
 				maxDealsChoice.append("2", null);
@@ -162,7 +162,7 @@ public class GameOptions implements FieldChangeListener {
 				form.append(maxDealsChoice);
 			}
 			
-			startRankChoice = new ChoiceGroup("    " + getApp().getString(R.string.STARTING_RANK_STR), 1);
+			startRankChoice = new ChoiceGroup("    " + getApp().getString(R.string.STARTING_RANK_STR), ChoiceGroup.EXCLUSIVE);
 			startRankChoice.append(getApp().getString(R.string.NONE_STR), null);
 			startRankChoice.append(getApp().getString(R.string.ACE_STR), null);
 			startRankChoice.append("2", null);
@@ -174,7 +174,7 @@ public class GameOptions implements FieldChangeListener {
 			form.append(startRankChoice);
 			break;
 		case 2:
-			nFreeCellsChoice = new ChoiceGroup("    " + getApp().getString(R.string.NUMBER_OF_FREE_CELLS_STR), 1);
+			nFreeCellsChoice = new ChoiceGroup("    " + getApp().getString(R.string.NUMBER_OF_FREE_CELLS_STR), ChoiceGroup.EXCLUSIVE);
 			nFreeCellsChoice.append("1", null);
 			nFreeCellsChoice.append("2", null);
 			nFreeCellsChoice.append("3", null);
@@ -189,7 +189,7 @@ public class GameOptions implements FieldChangeListener {
 			nFreeCellsChoice.setChangeListener(this);
 			form.append(nFreeCellsChoice);
 
-			startRankChoice = new ChoiceGroup("    " + getApp().getString(R.string.STARTING_RANK_STR), 1);
+			startRankChoice = new ChoiceGroup("    " + getApp().getString(R.string.STARTING_RANK_STR), ChoiceGroup.EXCLUSIVE);
 			startRankChoice.append(getApp().getString(R.string.NONE_STR), null);
 			startRankChoice.append(getApp().getString(R.string.ACE_STR), null);
 			startRankChoice.append("2", null);
@@ -199,7 +199,7 @@ public class GameOptions implements FieldChangeListener {
 			startRankChoice.setSelectedIndex(startRank);
 			startRankChoice.setChangeListener(this);
 			form.append(startRankChoice);
-			timedGameChoice = new ChoiceGroup("    " + getApp().getString(R.string.TIMED_SCORING_STR), 1);
+			timedGameChoice = new ChoiceGroup("    " + getApp().getString(R.string.TIMED_SCORING_STR), ChoiceGroup.EXCLUSIVE);
 			timedGameChoice.append(getApp().getString(R.string.OFF_STR), null);
 			timedGameChoice.append(getApp().getString(R.string.ON_STR), null);
 			timedGameChoice.setSelectedIndex(timedGame ? 1 : 0);
@@ -215,7 +215,7 @@ public class GameOptions implements FieldChangeListener {
 		case 14:
 			if (gameType != 7 && gameType != 5){
 				difficultyChoice = new ChoiceGroup("    " + getApp().getString(R.string.DIFFICULTY_STR), 
-						1);
+						ChoiceGroup.EXCLUSIVE);
 				difficultyChoice.append(getApp().getString(R.string.SPIDER_EASY_STR), null);
 				difficultyChoice.append(getApp().getString(R.string.SPIDER_MEDIUM_STR), null);
 				difficultyChoice.append(getApp().getString(R.string.SPIDER_DIFFICULT_STR), null);
@@ -225,14 +225,14 @@ public class GameOptions implements FieldChangeListener {
 				form.append(difficultyChoice);
 			}
 			allowEmptyDrawChoice = new ChoiceGroup("    " + getApp().getString(R.string.ALLOW_EMPTY_DRAW_STR), 
-					1);
+					ChoiceGroup.EXCLUSIVE);
 			allowEmptyDrawChoice.append(getApp().getString(R.string.OFF_STR), null);
 			allowEmptyDrawChoice.append(getApp().getString(R.string.ON_STR), null);
 			allowEmptyDrawChoice.setSelectedIndex(allowEmptyDraw ? 1 : 0);
 			allowEmptyDrawChoice.setChangeListener(this);
 			form.append(allowEmptyDrawChoice);
 
-			nFreeCellsChoice = new ChoiceGroup("    " + getApp().getString(R.string.NUMBER_OF_FREE_CELLS_STR), 1);
+			nFreeCellsChoice = new ChoiceGroup("    " + getApp().getString(R.string.NUMBER_OF_FREE_CELLS_STR), ChoiceGroup.EXCLUSIVE);
 			nFreeCellsChoice.append("0", null);
 			nFreeCellsChoice.append("1", null);
 			nFreeCellsChoice.append("2", null);
@@ -245,7 +245,7 @@ public class GameOptions implements FieldChangeListener {
 			form.append(nFreeCellsChoice);
 			break;
 		case 4:
-			maxDealsChoice = new ChoiceGroup("    " + getApp().getString(R.string.NUMBER_OF_DEALS_STR), 1);
+			maxDealsChoice = new ChoiceGroup("    " + getApp().getString(R.string.NUMBER_OF_DEALS_STR), ChoiceGroup.EXCLUSIVE);
 			maxDealsChoice.append(getApp().getString(R.string.UNLIMITED_STR), null);
 			maxDealsChoice.append("1", null);
 			maxDealsChoice.append("2", null);
@@ -255,7 +255,7 @@ public class GameOptions implements FieldChangeListener {
 			maxDealsChoice.setSelectedIndex(maxDeals);
 			maxDealsChoice.setChangeListener(this);
 			form.append(maxDealsChoice);
-			timedGameChoice = new ChoiceGroup("    " + getApp().getString(R.string.TIMED_SCORING_STR), 1);
+			timedGameChoice = new ChoiceGroup("    " + getApp().getString(R.string.TIMED_SCORING_STR), ChoiceGroup.EXCLUSIVE);
 			timedGameChoice.append(getApp().getString(R.string.OFF_STR), null);
 			timedGameChoice.append(getApp().getString(R.string.ON_STR), null);
 			timedGameChoice.setSelectedIndex(timedGame ? 1 : 0);
@@ -263,7 +263,7 @@ public class GameOptions implements FieldChangeListener {
 			form.append(timedGameChoice);
 			break;
 		case 8:
-			initialNumberOfCardsChoice = new ChoiceGroup("    " + getApp().getString(R.string.INITIAL_NUMBER_OF_CARDS_STR), 1);
+			initialNumberOfCardsChoice = new ChoiceGroup("    " + getApp().getString(R.string.INITIAL_NUMBER_OF_CARDS_STR), ChoiceGroup.EXCLUSIVE);
 			initialNumberOfCardsChoice.append(getApp().getString(R.string.NONE_STR), null);
 			initialNumberOfCardsChoice.append("1", null);
 			initialNumberOfCardsChoice.append("2", null);
@@ -273,7 +273,7 @@ public class GameOptions implements FieldChangeListener {
 			initialNumberOfCardsChoice.setSelectedIndex(initialNumberOfCards);
 			initialNumberOfCardsChoice.setChangeListener(this);
 			form.append(initialNumberOfCardsChoice);
-			timedGameChoice = new ChoiceGroup("    " + getApp().getString(R.string.TIMED_SCORING_STR), 1);
+			timedGameChoice = new ChoiceGroup("    " + getApp().getString(R.string.TIMED_SCORING_STR), ChoiceGroup.EXCLUSIVE);
 			timedGameChoice.append(getApp().getString(R.string.OFF_STR), null);
 			timedGameChoice.append(getApp().getString(R.string.ON_STR), null);
 			timedGameChoice.setSelectedIndex(timedGame ? 1 : 0);
@@ -281,7 +281,7 @@ public class GameOptions implements FieldChangeListener {
 			form.append(timedGameChoice);
 			break;
 		case 10:
-			timedGameChoice = new ChoiceGroup("    " + getApp().getString(R.string.TIMED_SCORING_STR), 1);
+			timedGameChoice = new ChoiceGroup("    " + getApp().getString(R.string.TIMED_SCORING_STR), ChoiceGroup.EXCLUSIVE);
 			timedGameChoice.append(getApp().getString(R.string.OFF_STR), null);
 			timedGameChoice.append(getApp().getString(R.string.ON_STR), null);
 			timedGameChoice.setSelectedIndex(timedGame ? 1 : 0);
@@ -290,7 +290,7 @@ public class GameOptions implements FieldChangeListener {
 			break;
 		case 11:
 		case 12:
-			kingAcceptsChoice = new ChoiceGroup("    " + getApp().getString(R.string.KING_ACCEPTS_STR), 1);
+			kingAcceptsChoice = new ChoiceGroup("    " + getApp().getString(R.string.KING_ACCEPTS_STR), ChoiceGroup.EXCLUSIVE);
 			kingAcceptsChoice.append(getApp().getString(R.string.NOTHING_STR), null);
 			kingAcceptsChoice.append(getApp().getString(R.string.QUEEN_ONLY_STR), null);
 			kingAcceptsChoice.append(getApp().getString(R.string.QUEEN_AND_ACE_STR), null);
@@ -300,7 +300,7 @@ public class GameOptions implements FieldChangeListener {
 			kingAcceptsChoice.setChangeListener(this);
 			form.append(kingAcceptsChoice);
 			
-			aceAcceptsChoice = new ChoiceGroup("    " + getApp().getString(R.string.ACE_ACCEPTS_STR), 1);
+			aceAcceptsChoice = new ChoiceGroup("    " + getApp().getString(R.string.ACE_ACCEPTS_STR), ChoiceGroup.EXCLUSIVE);
 			aceAcceptsChoice.append(getApp().getString(R.string.NOTHING_STR), null);
 			aceAcceptsChoice.append(getApp().getString(R.string.TWO_ONLY_STR), null);
 			aceAcceptsChoice.append(getApp().getString(R.string.TWO_AND_KING_STR), null);
@@ -314,7 +314,7 @@ public class GameOptions implements FieldChangeListener {
 		}
 		// Added for every game type after the switch. saveForm reads allCardsFaceUpChoice
 		// unconditionally, so fillForm must run before saveForm.
-		allCardsFaceUpChoice = new ChoiceGroup("    " + getApp().getString(R.string.ALL_CARDS_FACE_UP_STR), 1);
+		allCardsFaceUpChoice = new ChoiceGroup("    " + getApp().getString(R.string.ALL_CARDS_FACE_UP_STR), ChoiceGroup.EXCLUSIVE);
 		allCardsFaceUpChoice.append(getApp().getString(R.string.OFF_STR), null);
 		allCardsFaceUpChoice.append(getApp().getString(R.string.ON_STR), null);
 		allCardsFaceUpChoice.setSelectedIndex(allCardsFaceUp ? 1 : 0);
@@ -429,10 +429,10 @@ public class GameOptions implements FieldChangeListener {
 		return true;
 	}
 	
-	public void fieldChanged(Item field, int event)
+	public void fieldChanged(Item field, int context)
 	{
-		// Event 1 is ignored; only other change events update the linked controls.
-		if (event == 1)
+		// Changes made by code are ignored; only the user's changes update the linked controls.
+		if (context == PROGRAMMATIC)
 			return;
 			
 		switch (gameType){
@@ -486,8 +486,8 @@ public class GameOptions implements FieldChangeListener {
 		int originalOffset = offset;
 		// Reserves 4 bytes for the record length before any field is written, because the length
 		// is only known after the last write.
-		RMSStore.checkSize(data, offset, 4);
-		offset += 4;
+		RMSStore.checkSize(data, offset, RMSStore.INT_LENGTH);
+		offset += RMSStore.INT_LENGTH;
 		// Packs the four booleans into one int as bits 1, 2, 4 and 8. For example, timed and all
 		// cards face up give 1 + 4 = 5. load decodes them with the same masks, so a new flag needs
 		// the next free bit, 16.
@@ -515,9 +515,9 @@ public class GameOptions implements FieldChangeListener {
 	 */
 	public int load(byte[] data, int offset){
 		RMSStore.readInt(data, offset);
-		offset += 4;
+		offset += RMSStore.INT_LENGTH;
 		int optBf = RMSStore.readInt(data, offset);
-		offset += 4;
+		offset += RMSStore.INT_LENGTH;
 		timedGame = ((optBf & 1) != 0);
 		vegasRules = ((optBf & 2) != 0);
 		allCardsFaceUp = ((optBf & 4) != 0);

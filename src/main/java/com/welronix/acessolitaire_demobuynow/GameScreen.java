@@ -182,13 +182,13 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 	}
 	
 	public GameScreen(Context context, Background background) {
-		super(context, (byte) 4);
+		super(context, GAME);
 		this.background = background;
 		setTitle("Aces Solitaire");
 	}
     
 	public GameScreen(Context context, ConcreteGame game) {
-    	super(context, (byte) 4);
+    	super(context, GAME);
     	this.game = game;
     	game.listener = this;
         // The buffer is fixed at the screen size when the screen is built.
@@ -211,7 +211,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
     public void postInit() {
     	cardItem.owner = this;
     	// for rendering moving cards
-    	movingCardsItem = new GameItem((byte) 16);
+    	movingCardsItem = new GameItem(Item.TYPE_MOVING_CARDS);
 		append(movingCardsItem);
     }
     
@@ -266,7 +266,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 	}
     
     public void paintTitle(Canvas graphics) {
-		getCanvas().drawString(graphics, title.toUpperCase(), ConcreteCanvas.screenWidth/2, ConcreteCanvas.screenHeight/2, (byte)3, (byte)19);
+		getCanvas().drawString(graphics, title.toUpperCase(), ConcreteCanvas.screenWidth/2, ConcreteCanvas.screenHeight/2, ConcreteCanvas.HCENTER | ConcreteCanvas.VCENTER, ConcreteCanvas.FONT_GAME_NAME);
 		
 		String timeString;
 		if (RMSStore.displayTimer && game != null) {
@@ -309,7 +309,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 					getCanvas().drawImagePart(graphics, undoButtonPos[0], undoButtonPos[1], greyedButtonRect[0], greyedButtonRect[1], greyedButtonRect[2], greyedButtonRect[3], getCanvas().getImage(greyedButtonRect[4]));
 					font = greyedFont;
 				}
-				getCanvas().drawString(graphics, getApp().getString(R.string.UNDO_STR), undoButtonPos[0]+undoTextPos[0], undoButtonPos[1]+undoTextPos[1], 3, font);
+				getCanvas().drawString(graphics, getApp().getString(R.string.UNDO_STR), undoButtonPos[0]+undoTextPos[0], undoButtonPos[1]+undoTextPos[1], ConcreteCanvas.HCENTER | ConcreteCanvas.VCENTER, font);
 			}
 			if (redoButtonPos != null && buttonRect != null && greyedButtonRect != null && redoTextPos != null) {
 				if (!game.undoLog.isEmpty() && game.cardMoveQueue.isEmpty()) {
@@ -319,11 +319,11 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 					getCanvas().drawImagePart(graphics, redoButtonPos[0], redoButtonPos[1], greyedButtonRect[0], greyedButtonRect[1], greyedButtonRect[2], greyedButtonRect[3], getCanvas().getImage(greyedButtonRect[4]));
 					font = greyedFont;
 				}
-				getCanvas().drawString(graphics, getApp().getString(R.string.REDO_STR), redoButtonPos[0]+redoTextPos[0], redoButtonPos[1]+redoTextPos[1], 3, font);
+				getCanvas().drawString(graphics, getApp().getString(R.string.REDO_STR), redoButtonPos[0]+redoTextPos[0], redoButtonPos[1]+redoTextPos[1], ConcreteCanvas.HCENTER | ConcreteCanvas.VCENTER, font);
 			}
 			if (menuButtonPos != null && buttonRect != null && menuTextPos != null) {
 				getCanvas().drawImagePart(graphics, menuButtonPos[0], menuButtonPos[1], buttonRect[0], buttonRect[1], buttonRect[2], buttonRect[3], getCanvas().getImage(buttonRect[4]));
-				getCanvas().drawString(graphics, getApp().getString(R.string.MENU_STR), menuButtonPos[0]+menuTextPos[0], menuButtonPos[1]+menuTextPos[1], 3, buttonFont);
+				getCanvas().drawString(graphics, getApp().getString(R.string.MENU_STR), menuButtonPos[0]+menuTextPos[0], menuButtonPos[1]+menuTextPos[1], ConcreteCanvas.HCENTER | ConcreteCanvas.VCENTER, buttonFont);
 			}
 		}
 	}
@@ -395,12 +395,12 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
     public void gameOver() {
 		getApp().gameOver();
 		if (game.isWin) {
-			getCanvas().playSound((byte)5, 1);
+			getCanvas().playSound(SOUND_WIN, 1);
 			// Picks animation 1..WINNER_ANIMATION_COUNT at random. Example: a value of 6 gives
 			// 6%4+1 = 3.
 			winnerAnimation = (byte)(Math.abs(new Random(System.currentTimeMillis()).nextInt())%WINNER_ANIMATION_COUNT+1);
 		} else {
-			getCanvas().playSound((byte)6, 1);
+			getCanvas().playSound(SOUND_LOSE, 1);
 		}
 		invalidate();
 	}
@@ -409,43 +409,43 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 	/**
 	 * Events are handled in priority order: game menu, background preview, pause, game over, keys,
 	 * animation, navigation, click, tick, touch. Most branches return true to consume the event.
-	 * The finally block always clears inUpdate, ends dragging on touch-up (event 12), and flushes
+	 * The finally block always clears inUpdate, ends dragging on touch-up (EVT_TOUCH_UP), and flushes
 	 * one deferred repaint.
 	 */
 	public boolean update(byte event, int arg1, int arg2, int arg3, int arg4) {
 		inUpdate = true;
 		try {
 			if (gameMenu) {
-				if (event == 5) {
+				if (event == ConcreteCanvas.EVT_TOUCH_DOWN) {
 					if (clickClientArea(arg1, arg2, false)) return true;
-				} else if (event == 12) {
+				} else if (event == ConcreteCanvas.EVT_TOUCH_UP) {
 					if (clickClientArea(arg1, arg2, true)) return true;
-				} else if (event == 1 && arg1 == 6 || (event == 4 && arg2 < 0)) {
+				} else if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.UP_KEY || (event == ConcreteCanvas.EVT_TRACKBALL_MOVE && arg2 < 0)) {
         			menuIndex--;
         			if (menuIndex < 0) menuIndex = 0;
         			invalidate();
-        		} else if (event == 1 && arg1 == 7 || (event == 4 && arg2 > 0)) {
+        		} else if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.DOWN_KEY || (event == ConcreteCanvas.EVT_TRACKBALL_MOVE && arg2 > 0)) {
         			menuIndex++;
         			if (menuIndex >= MENU_ITEMS) menuIndex = MENU_ITEMS - 1;
         			invalidate();
-        		} else if (event == 3 || (event == 1 && arg1 == 3)) {
+        		} else if (event == ConcreteCanvas.EVT_FIRE || (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.ENTER_KEY)) {
 					closeGameMenu();
 					inGameMenuSelect();
 					return true;
-				} else if (event == 1 && (arg1 == 5 || arg1 == 4)) {
+				} else if (event == ConcreteCanvas.EVT_KEY_PRESSED && (arg1 == ConcreteCanvas.MENU_KEY || arg1 == ConcreteCanvas.ESCAPE_KEY)) {
         			closeGameMenu();
         			invalidate();
 					return true;
         		}
 			}
 			// Non-character key events break a cheat sequence in progress.
-			if (event == 1 && arg1 != 1) {
+			if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 != ConcreteCanvas.KEYPAD_KEY) {
     			cheatMode = false;
     			setLastChar(0, (char)0);
     		}
 			//handle background case
 			if (background != null) {
-				if (event == 1 || event == 5) {
+				if (event == ConcreteCanvas.EVT_KEY_PRESSED || event == ConcreteCanvas.EVT_TOUCH_DOWN) {
 					getApp().gotoPreviousScreen(false);
 					if (Background.getCurrentBackground() != background) {
 						background.unload();
@@ -466,43 +466,43 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 			if (game.gameover) {
 				// Tick events advance the win animation. Menu navigation and selection are ignored
 				// until it ends, when winnerAnimation becomes 0.
-				if (event == 2 && winnerAnimation != 0) {
+				if (event == ConcreteCanvas.EVT_TICK && winnerAnimation != 0) {
 					incrementWinnerAnimation();
 					return true;
 				}
-				if (event == 1 && arg1 == 4) { // back button
+				if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.ESCAPE_KEY) { // back button
 					getApp().gotoMainMenu();
 					return true;
 				}
 				// The four game-over buttons wrap: up from 0 goes to 3, and down from 3 goes to 0.
-				if (winnerAnimation == 0 && (event == 1 && arg1 == 6 || (event == 4 && arg2 < 0))) {
+				if (winnerAnimation == 0 && (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.UP_KEY || (event == ConcreteCanvas.EVT_TRACKBALL_MOVE && arg2 < 0))) {
 					gameOverMenuChoice--;
 					if (gameOverMenuChoice == -1) gameOverMenuChoice = 3;
 					invalidate();
 					return true;
 				}
-				if (winnerAnimation == 0 && (event == 1 && arg1 == 7 || (event == 4 && arg2 > 0))) {
+				if (winnerAnimation == 0 && (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.DOWN_KEY || (event == ConcreteCanvas.EVT_TRACKBALL_MOVE && arg2 > 0))) {
 					gameOverMenuChoice = (gameOverMenuChoice + 1) % 4;
 					invalidate();
 					return true;
 				}
-				if (winnerAnimation == 0 && (event == 3 || (event == 1 && arg1 == 3))) {
+				if (winnerAnimation == 0 && (event == ConcreteCanvas.EVT_FIRE || (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.ENTER_KEY))) {
 					gameOverSelect();
 					return true;
 				}
 				// In the game-over state every event is consumed, even one that hits no button.
-				if (event == 5) {
+				if (event == ConcreteCanvas.EVT_TOUCH_DOWN) {
 					if (clickClientArea(arg1, arg2, false)) return true;
 					return true;
 				}
-				if (event == 12) {
+				if (event == ConcreteCanvas.EVT_TOUCH_UP) {
 					if (clickClientArea(arg1, arg2, true)) return true;
 					return true;
 				}
 				return true;
 			}
 			
-			if (event == 1 && arg1 == 4) {//not gameover (gameover done)
+			if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.ESCAPE_KEY) {//not gameover (gameover done)
 				if (game.escapeClick()) {
 					invalidate();
 					return true;
@@ -519,20 +519,20 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 				return true;
 				
 			}
-			if (event == 1 && arg1 == 5) { // menu
+			if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.MENU_KEY) { // menu
 				showGameMenu();
 				invalidate();
 			return true;
 			}
 			
-			if (event == 1 && arg1 == 1) {
+			if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.KEYPAD_KEY) {
 	    		// input game cheats
     			if (background != null) return false;
     			if (game == null) return false;
     			char key = (char)arg2;
     			cheatCharAdded = false;
     			// '*' starts cheat mode, and the code characters must follow. Any key event other
-    			// than arg1 == 1 resets it at the top of update.
+    			// than KEYPAD_KEY resets it at the top of update.
     			if (key == '*') {
     				cheatMode = true;
     			} else if (CHEAT_CHARS.indexOf(key) >= 0 && !game.paused && !game.gameover) {
@@ -557,14 +557,14 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 	    	}
 			
 			// escape
-			if (event == 1 && arg1 == 2) {
+			if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.CLEAR_KEY) {
 				if (game.escapeClick()) {
 					invalidate();
 				}
 				return true;
 			}
 			
-			if (event == 1 && arg1 == 10) {
+			if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.SPACE_KEY) {
 				CardStack stack = getStackWithFocus();
 				if (stack != null) {
 					if (game.doubleClick(stack)) {
@@ -577,7 +577,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 
 			// while cards are moving, only advance the animation
 			if (movingCardsItem.moving) {
-				if (event == 2) {
+				if (event == ConcreteCanvas.EVT_TICK) {
 					movingCardsItem.update(event, arg1, arg2);
 					invalidate();
 				}
@@ -585,7 +585,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 			} 
 			
 			//right key press
-			if (event == 1 && arg1 == 9) {
+			if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.RIGHT_KEY) {
 	    		oldFocusedItemIndex = focusedItemIndex;
 	    		if(!RMSStore.leftRightNavigationOnly) {
 	    			move(RIGHT);
@@ -596,7 +596,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 	    		needsRepaint = true;
 	    		return true;    		
 	    	}
-	    	if (event == 1 && arg1 == 8) {//left key press
+	    	if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.LEFT_KEY) {//left key press
 	    		oldFocusedItemIndex = focusedItemIndex;
 	    		if(!RMSStore.leftRightNavigationOnly) {
 	    			move(LEFT);
@@ -608,7 +608,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 	    		return true;
 	    	}
 	    	//up key press 
-			if (event == 1 && arg1 == 6) {
+			if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.UP_KEY) {
 				oldFocusedItemIndex = focusedItemIndex;
 				if(!RMSStore.leftRightNavigationOnly) {
 					move(UP);
@@ -617,7 +617,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 				return true;
 			}
 			//down key press
-			if (event == 1 && arg1 == 7) {
+			if (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.DOWN_KEY) {
 				oldFocusedItemIndex = focusedItemIndex;
 				if(!RMSStore.leftRightNavigationOnly) {
 					move(DOWN);
@@ -626,7 +626,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 				return true;
 			}
 	    	
-	    	if(event == 4){
+	    	if(event == ConcreteCanvas.EVT_TRACKBALL_MOVE){
 	    		oldFocusedItemIndex = focusedItemIndex;
 	    		byte hstep = NONE;
 	    		if (arg1 > 0) hstep = RIGHT;
@@ -667,7 +667,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 	        	return true;
 	    	}
 	    	
-	    	if (event == 3 || (event == 1 && arg1 == 3)) {
+	    	if (event == ConcreteCanvas.EVT_FIRE || (event == ConcreteCanvas.EVT_KEY_PRESSED && arg1 == ConcreteCanvas.ENTER_KEY)) {
 	    		CardStack stack = getStackWithFocus();
 	    		if (stack != null) {
 	    			long currentTime = System.currentTimeMillis();
@@ -686,7 +686,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 	    		return false;
 	    	}
 	    	
-	    	if (event == 2) {
+	    	if (event == ConcreteCanvas.EVT_TICK) {
     			long currentTime = System.currentTimeMillis();
         		// Focus is set on the first tick rather than in the constructor, because items are
         		// laid out only by then.
@@ -698,7 +698,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
         		}
         		if (game.startingGame) {
         			game.startingGame = false;
-        			getCanvas().playSound((byte)0, 1);
+        			getCanvas().playSound(SOUND_NEW_GAME, 1);
         		}
     			Statistics.updateStats(game);
     			
@@ -726,7 +726,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
     			
     		}
 	    	
-	    	if(event == 5){
+	    	if(event == ConcreteCanvas.EVT_TOUCH_DOWN){
 	    		// Touch down
 	    		Log.i("Game Screen","Touch Down" + arg1 + " " + arg2);
 	    		if(clickClientArea(arg1, arg2, false)){
@@ -739,7 +739,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 	    		// Touch-down returns false even when a drag starts.
 	    		return false;
 	    	}
-	    	if(event == 10){
+	    	if(event == ConcreteCanvas.EVT_TOUCH_MOVE){
 	    		if(dragging){
 	    			Log.i("Game Screen","Handle Scroll Event at :" + System.currentTimeMillis());
 	    			fingerX = arg1;
@@ -748,7 +748,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 	    		}
 	    		return false;
 	    	}
-	    	if(event == 12){
+	    	if(event == ConcreteCanvas.EVT_TOUCH_UP){
 	    		
 	    		if(clickClientArea(arg1, arg2, true)){
 	    			invalidate();
@@ -767,7 +767,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
             return false;
 		} finally {
 			inUpdate = false;
-			if (event == 12) {
+			if (event == ConcreteCanvas.EVT_TOUCH_UP) {
 				dragging = false;	
 	    		fingerX = 0;
 	    		fingerY = 0;
@@ -795,15 +795,15 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 		super.postScreenLayout();
 		if (background == null) {
 			//do layout
-			if (cardStyle != 0) ((GameItem)cardItem).style = cardStyle;
+			if (cardStyle != 0) cardItem.style = cardStyle;
 			cardItem.doLayout();
 			if (discardPos != null && discardI >= 0) {
 				get(discardI).setPosition(discardPos);
-				if (discardStyle != 0) ((Item)get(discardI)).style = discardStyle;
+				if (discardStyle != 0) get(discardI).style = discardStyle;
 			}
 			if (pilePos != null) {
 				get(pileI).setPosition(pilePos);
-				if (pileStyle != 0) ((Item)get(pileI)).style = pileStyle;
+				if (pileStyle != 0) get(pileI).style = pileStyle;
 			}
 			if (talonPos != null) {
 				get(talonI).setPosition(talonPos);
@@ -838,7 +838,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 					get(itemI).setXPosition(x);
 					get(itemI).setYPosition(spreadStackPos[1]);
 					x += cardItem.getWidth() + spreadStackXSpacing;
-					if (spreadStackStyle != 0) ((Item)get(itemI)).style = spreadStackStyle;
+					if (spreadStackStyle != 0) get(itemI).style = spreadStackStyle;
 				}
 			}
 			if (tempStack2Pos != null) {
@@ -871,7 +871,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 			if (reserveStackPos != null) {
 				get(reserveStackI).setXPosition(reserveStackPos[0]);
 				get(reserveStackI).setYPosition(reserveStackPos[1]);
-				if (reserveStackStyle != 0) ((Item)get(reserveStackI)).style = reserveStackStyle;
+				if (reserveStackStyle != 0) get(reserveStackI).style = reserveStackStyle;
 			}
 			// clock game
 			if (clockKingPos != null) {
@@ -913,7 +913,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 				
 				get(2).setXPosition(clockRightX);
 				get(2).setYPosition(clockKingPos[1]);
-				if (clockStackStyle != 0) for (int i=0; i<13; i++) ((Item)get(i)).style = clockStackStyle;
+				if (clockStackStyle != 0) for (int i=0; i<13; i++) get(i).style = clockStackStyle;
 			}
 			if (calculationStackPos != null) {
 				int x = calculationStackPos[0];
@@ -923,14 +923,14 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 					// follow at calculationStackI+8+i, so this assumes at most 4 calculation
 					// stacks.
 					int itemI = calculationStackI+i*2;
-					if (calculationStackLabelStyle != 0) ((Item)get(itemI)).style = calculationStackLabelStyle;
+					if (calculationStackLabelStyle != 0) get(itemI).style = calculationStackLabelStyle;
 					get(itemI).setXPosition(x);
 					get(itemI).setYPosition(y);
-					if (calculationStackPileStyle != 0) ((Item)get(itemI+1)).style = calculationStackPileStyle;
+					if (calculationStackPileStyle != 0) get(itemI+1).style = calculationStackPileStyle;
 					get(itemI+1).setXPosition(x);
 					get(itemI+1).setYPosition(y);
 					itemI = calculationStackI+8+i;
-					if (calculationStackWasteStyle != 0) ((Item)get(itemI)).style = calculationStackWasteStyle;
+					if (calculationStackWasteStyle != 0) get(itemI).style = calculationStackWasteStyle;
 					get(itemI).setXPosition(calculationWasteXOffset+x);
 					get(itemI).setYPosition(y);
 					
@@ -957,14 +957,14 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 		return (get(i) instanceof GameItem) ? (GameItem)get(i) : null;
 	}
 	/**
-	 * Only items of types 10..15 are stack items. This excludes the moving-cards item, which can
-	 * also refer to a stack.
+	 * Only items of types TYPE_PILE..MAX_STACK_ITEM_TYPE are stack items. This excludes the
+	 * moving-cards item, which can also refer to a stack.
 	 */
 	private GameItem getStackGameItem(CardStack stack) {
 		for (int i=0; i<items.size(); i++) {
 			GameItem item = getGameItem(i);
 			if (item != null && item.cardStack == stack && 
-					item.type >= 10 && item.type <= 15) return item;
+					item.type >= Item.TYPE_PILE && item.type <= Item.MAX_STACK_ITEM_TYPE) return item;
 		}
 		return null;
 	}
@@ -997,9 +997,9 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 		for (int i=0; i<items.size(); i++) {
 			int tempOrigFocusedItem = focusedItemIndex;
 			
-			// Type 16 is the moving-cards item, appended last in postInit. Focus there has no
-			// geometry to navigate from, so navigation restarts at item 0.
-			if (getGameItemWithFocus().type == 16){
+			// The moving-cards item is appended last in postInit. Focus there has no geometry to
+			// navigate from, so navigation restarts at item 0.
+			if (getGameItemWithFocus().type == Item.TYPE_MOVING_CARDS){
 				focusedItemIndex = 0;
 			} else if (navOverrides != null && navOverrides[focusedItemIndex][move] >= 0) {
 				if (navOverrides[focusedItemIndex][move] == NAV_PYRAMID_LEFT) {
@@ -1281,7 +1281,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 			paintWinnerAnimation(graphics);
 		} else {
 			if (game.isWin) {
-				Bitmap image = getCanvas().getImage(8);
+				Bitmap image = getCanvas().getImage(ConcreteCanvas.IMAGE_YOU_WIN);
 				getCanvas().drawImagePart(graphics, ConcreteCanvas.gYouWinPosition[0], ConcreteCanvas.gYouWinPosition[1], 0, 0, image.getWidth(), image.getHeight(), image);
 			} else {
 				int[] text = ConcreteCanvas.gYouLoseText;
@@ -1326,9 +1326,9 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 	private void paintGameOverButton(Canvas graphics, int index, String text, int x, int y) {
 		Bitmap image;
 		if (index == gameOverMenuChoice) {
-			image = getCanvas().getImage(10);
+			image = getCanvas().getImage(ConcreteCanvas.IMAGE_GAMEOVER_SELECTED_BUTTON);
 		} else {
-			image = getCanvas().getImage(9);
+			image = getCanvas().getImage(ConcreteCanvas.IMAGE_GAMEOVER_NORMAL_BUTTON);
 		}
 		getCanvas().drawImagePart(graphics, x, y, 0, 0, image.getWidth(), image.getHeight(), image);
 		x += ConcreteCanvas.gGameOverButtonText[0];
@@ -1348,7 +1348,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 	}
 	
 	private void paintWinnerAnimation(Canvas graphics) {
-		Bitmap image = getCanvas().getImage(8);
+		Bitmap image = getCanvas().getImage(ConcreteCanvas.IMAGE_YOU_WIN);
 		switch (winnerAnimation) {
 			case 1: {// fade in
 				// Alpha runs from 0 up to 255 over the frames.
@@ -1431,7 +1431,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 				getApp().gotoGameTypeInstructions(game.type);
 				break;
 			case 5:
-				getApp().gotoInstructionsScreen(3, game.type);
+				getApp().gotoInstructionsScreen(ConcreteApplication.CONTROLS_INSTRUCTIONS, game.type);
 				break;
 		}
 	}
@@ -1456,7 +1456,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 				d.show();
 			}
 		} else if (gameOverMenuChoice == 1) {
-			getApp().gotoScreen((byte) 8, true, true);
+			getApp().gotoScreen(ConcreteApplication.CHOOSE_GAME_SCREEN, true, true);
 		} else if (gameOverMenuChoice == 2) {
 			getApp().gotoStatsScreen(Statistics.currentGame);
 		} else if (gameOverMenuChoice == 3) {
@@ -1752,7 +1752,7 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 						}
 					} else {
 						game.select(getStackWithFocus());
-						game.listener.playSound((byte)1, 1);
+						game.listener.playSound(SOUND_CLICK_CARD, 1);
 					}
 					
 				
@@ -1776,34 +1776,34 @@ public class GameScreen extends ConcreteScreen  implements GameListener {
 	/**
 	 * With clicked false, a press only highlights or selects. With clicked true, a release
 	 * activates. Game-over buttons are hit-tested in the same layout order as paintGameOver, and a
-	 * release re-enters update as a select event (3).
+	 * release re-enters update as a select event (EVT_FIRE).
 	 */
 	public boolean clickClientArea(int x, int y, boolean clicked) {
 		if (game.gameover) {
 			int xRect = ConcreteCanvas.gGameOverButtonPos[0];
 			int yRect = ConcreteCanvas.gGameOverButtonPos[1];
-			Bitmap image = getCanvas().getImage(9);
+			Bitmap image = getCanvas().getImage(ConcreteCanvas.IMAGE_GAMEOVER_NORMAL_BUTTON);
 			if (inRect(x, y, xRect, yRect, image.getWidth(), image.getHeight())) {
 				gameOverMenuChoice = 0;
-				if (clicked) getCanvas().runUpdate(this, (byte)3, 0, 0);
+				if (clicked) getCanvas().runUpdate(this, ConcreteCanvas.EVT_FIRE, 0, 0);
 			} else {
 				xRect += ConcreteCanvas.gGameOverButtonXSpacing;
 				yRect += ConcreteCanvas.gGameOverButtonYSpacing;
 				if (inRect(x, y, xRect, yRect, image.getWidth(), image.getHeight())) {
 					gameOverMenuChoice = 1;
-					if (clicked) getCanvas().runUpdate(this, (byte)3, 0, 0);
+					if (clicked) getCanvas().runUpdate(this, ConcreteCanvas.EVT_FIRE, 0, 0);
 				} else {
 					xRect += ConcreteCanvas.gGameOverButtonXSpacing;
 					yRect += ConcreteCanvas.gGameOverButtonYSpacing;
 					if (inRect(x, y, xRect, yRect, image.getWidth(), image.getHeight())) {
 						gameOverMenuChoice = 2;
-						if (clicked) getCanvas().runUpdate(this, (byte)3, 0, 0);
+						if (clicked) getCanvas().runUpdate(this, ConcreteCanvas.EVT_FIRE, 0, 0);
 					} else {
 						xRect += ConcreteCanvas.gGameOverButtonXSpacing;
 						yRect += ConcreteCanvas.gGameOverButtonYSpacing;
 						if (inRect(x, y, xRect, yRect, image.getWidth(), image.getHeight())) {
 							gameOverMenuChoice = 3;
-							if (clicked) getCanvas().runUpdate(this, (byte)3, 0, 0);
+							if (clicked) getCanvas().runUpdate(this, ConcreteCanvas.EVT_FIRE, 0, 0);
 						} else {
 							return false;
 						}

@@ -38,7 +38,7 @@ public class GameScreenFactory {
 		// style.
 		switch (game.type) {
 		case 1:
-			screen.style = 6;
+			screen.style = ConcreteScreen.STYLE_KLONDIKE;
 			screen.cardItem = new GameItem(Item.TYPE_CARD);
 			cs = game.stacks[0];
 			item = new GameItem(cs, Item.TYPE_PILE);
@@ -67,9 +67,9 @@ public class GameScreenFactory {
 			}
 			break;
 		case 2:
-			// Up to four free cells share the first row; more than four switch to style 8 and the
-			// rest are placed after the spread stacks.
-			screen.style = game.nFreeCells <= 4 ? (byte) 7 : (byte) 8;
+			// Up to four free cells share the first row; more than four switch to the style with
+			// extras and the rest are placed after the spread stacks.
+			screen.style = game.nFreeCells <= 4 ? ConcreteScreen.STYLE_FREECELL : ConcreteScreen.STYLE_FREECELL_WITH_EXTRAS;
 			screen.cardItem = new GameItem(Item.TYPE_CARD);
 			screen.tempStacksI = 0;
 			screen.tempStacksCount = (byte) Math.min(game.nFreeCells, 4);
@@ -115,9 +115,9 @@ public class GameScreenFactory {
 		case 6:
 		case 7:
 			if (game.nFreeCells > 0) {
-				screen.style = 10;
+				screen.style = ConcreteScreen.STYLE_SPIDER_WITH_FREECELLS;
 			} else {
-				screen.style = 9;
+				screen.style = ConcreteScreen.STYLE_SPIDER;
 			}
 			screen.hasZeroHotKey = true;
 			// falls through to share the layout below
@@ -125,7 +125,7 @@ public class GameScreenFactory {
 		case 13:
 		case 14:
 			if (screen.style == 0) {
-				screen.style = (game.nFreeCells > 0) ? (byte) 12 : (byte) 11;
+				screen.style = (game.nFreeCells > 0) ? ConcreteScreen.STYLE_SPIDERETTE_WITH_FREECELLS : ConcreteScreen.STYLE_SPIDERETTE;
 			}
 
 			screen.cardItem = new GameItem(Item.TYPE_CARD);
@@ -161,9 +161,9 @@ public class GameScreenFactory {
 		case 4:
 		case 12:
 			if (game.type == 12) {
-				screen.style = 25;
+				screen.style = ConcreteScreen.STYLE_PYRAMID_GOLF;
 			} else {
-				screen.style = 13;
+				screen.style = ConcreteScreen.STYLE_PYRAMID;
 			}
 			screen.cardItem = new GameItem(Item.TYPE_CARD);
 			screen.pileI = 0;
@@ -204,7 +204,7 @@ public class GameScreenFactory {
 			}
 			break;
 		case 11:
-			screen.style = 16;
+			screen.style = ConcreteScreen.STYLE_GOLF;
 			screen.cardItem = new GameItem(Item.TYPE_CARD);
 			screen.spreadStacksI = 0;
 			screen.spreadStacksCount = 7;
@@ -225,7 +225,7 @@ public class GameScreenFactory {
 			screen.append(item);
 			break;
 		case 8:
-			screen.style = 18;
+			screen.style = ConcreteScreen.STYLE_CALCULATION;
 			screen.cardItem = new GameItem(Item.TYPE_CARD);
 			screen.hasDoubleDigitNumberHotKeys = true;
 
@@ -258,7 +258,7 @@ public class GameScreenFactory {
 			}
 			break;
 		case 10:
-			screen.style = 17;
+			screen.style = ConcreteScreen.STYLE_CLOCK;
 			screen.cardItem = new GameItem(Item.TYPE_CARD);
 
 			screen.hasDoubleDigitNumberHotKeys = true;
@@ -280,7 +280,7 @@ public class GameScreenFactory {
 					{ 11, 9, 9, 11, -1, -1 }, { 5, 12, 10, 0, -1, -1 }, { 11, 5, 8, 2, -1, -1 }, };
 			break;
 		case 9:
-			screen.style = 14;
+			screen.style = ConcreteScreen.STYLE_CANFIELD;
 			screen.cardItem = new GameItem(Item.TYPE_CARD);
 			cs = game.stacks[0];
 			item = new GameItem(cs, Item.TYPE_PILE);
@@ -316,7 +316,7 @@ public class GameScreenFactory {
 			}
 			break;
 		case 15:
-			screen.style = 15;
+			screen.style = ConcreteScreen.STYLE_YUKON;
 			screen.cardItem = new GameItem(Item.TYPE_CARD);
 
 			screen.spreadStacksI = 0;
