@@ -223,23 +223,23 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 	protected void initStrings()
 	{
 
-		demoModeAboutScreenDemoVersionText = ConcreteApplication.this.getString(R.string.DEMO_VERSION_STR);
+		demoModeAboutScreenDemoVersionText = getString(R.string.DEMO_VERSION_STR);
 
 		mainMenuTitle = getString(R.string.MAIN_MENU_STR);
 
-		EXIT = new Command(getString(R.string.EXIT_STR), 2, 1);
+		EXIT = new Command(getString(R.string.EXIT_STR), Command.BACK, 1);
 		OK = new Command(getString(R.string.OK_STR), 4, 1);
-		CONTINUE = new Command(getString(R.string.NEXT_STR), 2, 1);
+		CONTINUE = new Command(getString(R.string.NEXT_STR), Command.BACK, 1);
 		CONTINUE_LEFT = new Command(getString(R.string.CONTINUE_STR), 4, 1);
-		OK_RIGHT = new Command(getString(R.string.OK_STR), 2, 1);
+		OK_RIGHT = new Command(getString(R.string.OK_STR), Command.BACK, 1);
 		CANCEL = new Command(getString(R.string.CANCEL_STR), 3, 1);
-		BACK = new Command(getString(R.string.BACK_STR), 2, 1);
+		BACK = new Command(getString(R.string.BACK_STR), Command.BACK, 1);
 		RESET = new Command(getString(R.string.RESET_STR), 8, 1);
-		MENU = new Command(getString(R.string.MENU_STR), 2, 1);
+		MENU = new Command(getString(R.string.MENU_STR), Command.BACK, 1);
 		PLAY_AGAIN = new Command(getString(R.string.PLAY_AGAIN_STR), 8, 1);
 		RESTART = new Command(getString(R.string.RESTART_STR), 8, 1);
 		YES = new Command(getString(R.string.YES_STR), 4, 1);
-		NO = new Command(getString(R.string.NO_STR), 2, 2);
+		NO = new Command(getString(R.string.NO_STR), Command.BACK, 2);
 		BUY_NOW = new Command(getString(R.string.BUY_NOW_STR), 4, 1);
 		CHOOSE = new Command(getString(R.string.CHOOSE_STR), 1, 1);
 		EDIT_LIST = new Command(getString(R.string.EDIT_LIST_STR), 1, 1);
@@ -453,8 +453,8 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 				splash = null;
 				// The splash is dropped first so that incrementProgress calls still queued on the
 				// UI thread find null and do nothing.
-				canvas.clearResource((byte) 0, (byte) 1);
-				canvas.clearResource((byte) 0, (byte) 0);
+				canvas.clearResource(ConcreteCanvas.RESOURCE_IMAGE, ConcreteCanvas.IMAGE_GAME_SPLASH);
+				canvas.clearResource(ConcreteCanvas.RESOURCE_IMAGE, ConcreteCanvas.IMAGE_CONCRETE_SPLASH);
 
 				runOnUiThread( new Runnable() {
 
@@ -515,8 +515,8 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 		RMSStore.gameTypePlayed[currentGame.type - 1] = true;
 		RMSStore.saveGameSettingsData(this);
 
-		// Store record 2 is cleared so that a finished game cannot be resumed.
-		RMSStore.clearData(this, (byte) 2);
+		// The saved game record is cleared so that a finished game cannot be resumed.
+		RMSStore.clearData(this, RMSStore.GAME_ID);
 
 		Statistics.endGame(currentGame);
 
@@ -667,13 +667,13 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 	}
 
 	/**
-	 * Instructions index 2 is the games entry and opens the per-game list. Every other index picks
+	 * GAME_TYPE_INSTRUCTIONS is the games entry and opens the per-game list. Every other index picks
 	 * a text in updateScreen.
 	 */
 	public void gotoInstructionsScreen(int index, int gameType)
 	{
 		this.gameType = (byte) gameType;
-		if (index == 2)
+		if (index == GAME_TYPE_INSTRUCTIONS)
 			gotoScreen(INSTRUCTIONS_GAME_TYPE_LIST_SCREEN, true, true);
 		else
 		{
@@ -745,7 +745,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 			case OASYS_SPLASH_SCREEN:
 			case GAME_SPLASH_SCREEN:
 			case CONCRETE_SPLASH_SCREEN:
-				screen = splash = new ConcreteScreen(this, (byte) 1);
+				screen = splash = new ConcreteScreen(this, ConcreteScreen.SPLASH);
 				splash.initSplash(id);
 				break;
 
@@ -755,9 +755,9 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 				screen = new ConcreteList(this, "");
 				l = (ConcreteList) screen;
 				if (moreConcreteGames)
-					l.style = 20;
+					l.style = ConcreteScreen.STYLE_MAIN_MENU_MCG;
 				else
-					l.style = 19;
+					l.style = ConcreteScreen.STYLE_MAIN_MENU;
 				l.addCommand(EXIT);
 				break;
 
@@ -766,7 +766,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 				l = (ConcreteList) screen;
 				l.append(getString(R.string.RESUME_GAME_STR), null);
 				l.append(getString(R.string.NEW_GAME_STR), null);
-				l.style = 21;
+				l.style = ConcreteScreen.STYLE_LIST_SHORT;
 				l.addCommand(BACK);
 				break;
 
@@ -799,21 +799,21 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 						break;
 				}
 
-				l.style = 23;
+				l.style = ConcreteScreen.STYLE_LIST_LONG;
 				l.addCommand(BACK);
 				break;
 
 			case INSTRUCTIONS_MENU_SCREEN:
 				screen = new ConcreteList(this, getString(R.string.HELP_STR));
 				l = (ConcreteList) screen;
-				l.style = 23;
+				l.style = ConcreteScreen.STYLE_LIST_LONG;
 				l.addCommand(BACK);
 				break;
 
 			case STATS_LIST_SCREEN:
 				screen = new ConcreteList(this, getString(R.string.STATISTICS_STR));
 				l = (ConcreteList) screen;
-				l.style = 23;
+				l.style = ConcreteScreen.STYLE_LIST_LONG;
 				l.append(getString(R.string.CURRENT_GAME_STATS_STR), null);
 				l.append(getString(R.string.SESSION_STATS_STR), null);
 				l.append(getString(R.string.GLOBAL_STATS_STR), null);
@@ -827,7 +827,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 			case LIST_BACKGROUNDS_SCREEN:
 				screen = new ConcreteList(this, "");
 				l = (ConcreteList) screen;
-				l.style = 23;
+				l.style = ConcreteScreen.STYLE_LIST_LONG;
 				l.previousHeaderIndex = 5;
 				l.addCommand(BACK);
 				break;
@@ -835,7 +835,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 			case BACKGROUND_COMMANDS_SCREEN:
 				screen = new ConcreteList(this, getString(R.string.EDIT_STR));
 				l = (ConcreteList) screen;
-				l.style = 23;
+				l.style = ConcreteScreen.STYLE_LIST_LONG;
 				l.previousHeaderIndex = 5;
 				l.addCommand(BACK);
 				break;
@@ -853,8 +853,8 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 				screen = new ConcreteForm(this, getString(R.string.SOUNDS_STR));
 				f = (ConcreteForm) screen;
 				s = new StringItem(null, getString(R.string.ENABLE_SOUNDS_STR));
-				s.style = 10;
-				f.style = 24;
+				s.style = Item.STYLE_STYLIZED;
+				f.style = ConcreteScreen.STYLE_CENTERED_FORM;
 				f.append(s);
 
 				f.addCommand(NO);
@@ -871,7 +871,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 			case SETTINGS_SCREEN:
 				screen = new ConcreteForm(this, getString(R.string.SETTINGS_STR));
 				f = (ConcreteForm) screen;
-				f.style = 4;
+				f.style = ConcreteScreen.STYLE_SETTINGS;
 				f.previousHeaderIndex = 1;
 
 
@@ -881,7 +881,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 			case OPTIONS_MENU_SCREEN:
 				screen = new ConcreteList(this, getString(R.string.OPTIONS_STR));
 				l = (ConcreteList) screen;
-				l.style = 22;
+				l.style = ConcreteScreen.STYLE_LIST_MEDIUM;
 				l.addCommand(BACK);
 
 				break;
@@ -904,16 +904,16 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 			case ADD_BACKGROUND_SCREEN:
 				screen = new ConcreteForm(this, getString(R.string.ADD_BACKGROUND_STR));
 				f = (ConcreteForm) screen;
-				f.style = 5;
+				f.style = ConcreteScreen.STYLE_ADD_BACKGROUND;
 				f.addCommand(BACK);
 				if (singleBackgroundChoice)
 				{
-					f.background = new Background(1);
+					f.background = new Background(Background.TYPE_COLOR);
 					f.addCommand(CHOOSE);
 				}
 				else
 				{
-					f.background = new Background(0);
+					f.background = new Background(Background.TYPE_PREDEFINED);
 					f.addCommand(ADD);
 				}
 				
@@ -923,10 +923,10 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 				screen = new ConcreteForm(this, getString(R.string.OVERWRITE_GAME_STR));
 				f = (ConcreteForm) screen;
 				s = new StringItem(null, getString(R.string.ARE_YOU_SURE_OVERWRITE_GAME_STR));
-				s.style = 10;
+				s.style = Item.STYLE_STYLIZED;
 				f.append(s);
 				f.previousHeaderIndex = 0;
-				f.style = 24;
+				f.style = ConcreteScreen.STYLE_CENTERED_FORM;
 				f.addCommand(YES);
 				f.addCommand(NO);
 				break;
@@ -935,7 +935,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 				screen = new ConcreteForm(this, getString(R.string.DEMO_VERSION_STR));
 				f = (ConcreteForm) screen;
 				f.append(new StringItem(null, getString(R.string.DEMO_VERSION_MESSAGE_STR)));
-				f.style = 24;
+				f.style = ConcreteScreen.STYLE_CENTERED_FORM;
 
 				// CONTINUE is offered only during launch and only while the demo reset date has
 				// passed. Otherwise EXIT is the only way out, and it finishes the activity.
@@ -1084,7 +1084,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 				s = new StringItem(null, buff.toString());
 				f.append(s);
 
-				f.append(new ImageItem(null, canvas.getImage(5), 3, null));
+				f.append(new ImageItem(null, canvas.getImage(ConcreteCanvas.IMAGE_LOGO), ImageItem.LAYOUT_CENTER, null));
 
 				buff = new StringBuffer();
 				buff.append(getString(R.string.COMPANY_URL_STR));
@@ -1098,20 +1098,20 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 				f = (ConcreteForm) screen;
 
 
-				soundChoice = new ChoiceGroup(getString(R.string.SOUND_STR), 1);
+				soundChoice = new ChoiceGroup(getString(R.string.SOUND_STR), ChoiceGroup.EXCLUSIVE);
 				soundChoice.append(getString(R.string.ON_STR), null);
 				soundChoice.append(getString(R.string.OFF_STR), null);
 
 				soundChoice.setSelectedIndex(RMSStore.soundOn ? 0 : 1);
 				f.append(soundChoice);
 
-				cardSoundsChoice = new ChoiceGroup("    " + getString(R.string.CARD_SOUNDS_STR), 1);
+				cardSoundsChoice = new ChoiceGroup("    " + getString(R.string.CARD_SOUNDS_STR), ChoiceGroup.EXCLUSIVE);
 				cardSoundsChoice.append(getString(R.string.OFF_STR), null);
 				cardSoundsChoice.append(getString(R.string.ON_STR), null);
 				cardSoundsChoice.setSelectedIndex(RMSStore.cardSoundsOn ? 1 : 0);
 				f.append(cardSoundsChoice);
 
-				nonCardSoundsChoice = new ChoiceGroup("    " + getString(R.string.NON_CARD_SOUNDS_STR), 1);
+				nonCardSoundsChoice = new ChoiceGroup("    " + getString(R.string.NON_CARD_SOUNDS_STR), ChoiceGroup.EXCLUSIVE);
 				nonCardSoundsChoice.append(getString(R.string.OFF_STR), null);
 				nonCardSoundsChoice.append(getString(R.string.ON_STR), null);
 				nonCardSoundsChoice.setSelectedIndex(RMSStore.nonCardSoundsOn ? 1 : 0);
@@ -1119,7 +1119,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 
 				if (!inGameSettings)
 				{
-					soundPromptChoice = new ChoiceGroup(getString(R.string.SOUND_PROMPT_STR), 1);
+					soundPromptChoice = new ChoiceGroup(getString(R.string.SOUND_PROMPT_STR), ChoiceGroup.EXCLUSIVE);
 					soundPromptChoice.append(getString(R.string.ON_STR), null);
 					soundPromptChoice.append(getString(R.string.OFF_STR), null);
 
@@ -1136,19 +1136,19 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 
 				if (!inGameSettings)
 				{
-					vibrationChoice = new ChoiceGroup(getString(R.string.VIBRATION_STR), 1);
+					vibrationChoice = new ChoiceGroup(getString(R.string.VIBRATION_STR), ChoiceGroup.EXCLUSIVE);
 					vibrationChoice.append(getString(R.string.ON_STR), null);
 					vibrationChoice.append(getString(R.string.OFF_STR), null);
 					vibrationChoice.setSelectedIndex(RMSStore.vibrateOn ? 0 : 1);
 					f.append(vibrationChoice);
 
-					smartNavigationChoice = new ChoiceGroup(getString(R.string.SMART_NAVIGATION_STR), 1);
+					smartNavigationChoice = new ChoiceGroup(getString(R.string.SMART_NAVIGATION_STR), ChoiceGroup.EXCLUSIVE);
 					smartNavigationChoice.append(getString(R.string.OFF_STR), null);
 					smartNavigationChoice.append(getString(R.string.ON_STR), null);
 					smartNavigationChoice.setSelectedIndex(RMSStore.smartNavigation ? 1 : 0);
 					f.append(smartNavigationChoice);
 
-					navigationSensitivityChoice = new ChoiceGroup(getString(R.string.NAVIGATION_SENSITIVITY_STR), 1);
+					navigationSensitivityChoice = new ChoiceGroup(getString(R.string.NAVIGATION_SENSITIVITY_STR), ChoiceGroup.EXCLUSIVE);
 					navigationSensitivityChoice.append(getString(R.string.SENSITIVE_STR), null);
 					navigationSensitivityChoice.append(getString(R.string.AVERAGE_STR), null);
 					navigationSensitivityChoice.append(getString(R.string.NOT_SENSITIVE_STR), null);
@@ -1158,13 +1158,13 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 					navigationSensitivityChoice.setSelectedIndex(RMSStore.navigationSensitivity - 1);
 					f.append(navigationSensitivityChoice);
 
-					leftRightNavigationOnlyChoice = new ChoiceGroup(getString(R.string.LEFT_RIGHT_NAV_ONLY_STR), 1);
+					leftRightNavigationOnlyChoice = new ChoiceGroup(getString(R.string.LEFT_RIGHT_NAV_ONLY_STR), ChoiceGroup.EXCLUSIVE);
 					leftRightNavigationOnlyChoice.append(getString(R.string.OFF_STR), null);
 					leftRightNavigationOnlyChoice.append(getString(R.string.ON_STR), null);
 					leftRightNavigationOnlyChoice.setSelectedIndex(RMSStore.leftRightNavigationOnly ? 1 : 0);
 					f.append(leftRightNavigationOnlyChoice);
 
-					doubleClickSpeedChoice = new ChoiceGroup(getString(R.string.DOUBLE_CLICK_SPEED_STR), 1);
+					doubleClickSpeedChoice = new ChoiceGroup(getString(R.string.DOUBLE_CLICK_SPEED_STR), ChoiceGroup.EXCLUSIVE);
 					doubleClickSpeedChoice.append(getString(R.string.FAST_STR), null);
 					doubleClickSpeedChoice.append(getString(R.string.NORMAL_STR), null);
 					doubleClickSpeedChoice.append(getString(R.string.SLOW_STR), null);
@@ -1172,25 +1172,25 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 					doubleClickSpeedChoice.setSelectedIndex(RMSStore.doubleClickSpeed);
 					f.append(doubleClickSpeedChoice);
 
-					autoMovesChoice = new ChoiceGroup(getString(R.string.AUTO_MOVES_STR), 1);
+					autoMovesChoice = new ChoiceGroup(getString(R.string.AUTO_MOVES_STR), ChoiceGroup.EXCLUSIVE);
 					autoMovesChoice.append(getString(R.string.OFF_STR), null);
 					autoMovesChoice.append(getString(R.string.ON_STR), null);
 					autoMovesChoice.setSelectedIndex(RMSStore.autoMoves ? 1 : 0);
 					f.append(autoMovesChoice);
 
-					autoRemoveFromTalonChoice = new ChoiceGroup(getString(R.string.AUTO_REMOVE_FROM_TALON_STR), 1);
+					autoRemoveFromTalonChoice = new ChoiceGroup(getString(R.string.AUTO_REMOVE_FROM_TALON_STR), ChoiceGroup.EXCLUSIVE);
 					autoRemoveFromTalonChoice.append(getString(R.string.OFF_STR), null);
 					autoRemoveFromTalonChoice.append(getString(R.string.ON_STR), null);
 					autoRemoveFromTalonChoice.setSelectedIndex(RMSStore.autoRemoveFromTalon ? 1 : 0);
 					f.append(autoRemoveFromTalonChoice);
 
-					smartAutoMovesChoice = new ChoiceGroup(getString(R.string.SMART_AUTO_MOVES_STR), 1);
+					smartAutoMovesChoice = new ChoiceGroup(getString(R.string.SMART_AUTO_MOVES_STR), ChoiceGroup.EXCLUSIVE);
 					smartAutoMovesChoice.append(getString(R.string.OFF_STR), null);
 					smartAutoMovesChoice.append(getString(R.string.ON_STR), null);
 					smartAutoMovesChoice.setSelectedIndex(RMSStore.smartAutoMoves ? 1 : 0);
 					f.append(smartAutoMovesChoice);
 
-					cardMoveSpeedChoice = new ChoiceGroup(getString(R.string.CARD_MOVE_SPEED_STR), 1);
+					cardMoveSpeedChoice = new ChoiceGroup(getString(R.string.CARD_MOVE_SPEED_STR), ChoiceGroup.EXCLUSIVE);
 					cardMoveSpeedChoice.append(getString(R.string.SLOW_STR), null);
 					cardMoveSpeedChoice.append(getString(R.string.NORMAL_STR), null);
 					cardMoveSpeedChoice.append(getString(R.string.FAST_STR), null);
@@ -1198,14 +1198,14 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 					cardMoveSpeedChoice.setSelectedIndex(RMSStore.cardMoveSpeed);
 					f.append(cardMoveSpeedChoice);
 
-					displayTimerChoice = new ChoiceGroup(getString(R.string.DISPLAY_TIMER_STR), 1);
+					displayTimerChoice = new ChoiceGroup(getString(R.string.DISPLAY_TIMER_STR), ChoiceGroup.EXCLUSIVE);
 					displayTimerChoice.append(getString(R.string.OFF_STR), null);
 					displayTimerChoice.append(getString(R.string.ON_STR), null);
 					displayTimerChoice.setSelectedIndex(RMSStore.displayTimer ? 1 : 0);
 					f.append(displayTimerChoice);
 
 
-					displayScoreChoice = new ChoiceGroup(getString(R.string.DISPLAY_SCORE_STR), 1);
+					displayScoreChoice = new ChoiceGroup(getString(R.string.DISPLAY_SCORE_STR), ChoiceGroup.EXCLUSIVE);
 					displayScoreChoice.append(getString(R.string.OFF_STR), null);
 					displayScoreChoice.append(getString(R.string.ON_STR), null);
 					displayScoreChoice.setSelectedIndex(RMSStore.displayScore ? 1 : 0);
@@ -1239,7 +1239,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 						title = getString(R.string.INSTRUCTIONS_MAIN_MENU_OPTIONS_STR);
 						text = getString(R.string.INSTRUCTIONS_TEXT_MAIN_MENU_OPTIONS_STR);
 						break;
-					case 3:
+					case CONTROLS_INSTRUCTIONS:
 						title = getString(R.string.INSTRUCTIONS_CONTROLS_STR);
 						text = getString(R.string.INSTRUCTIONS_TEXT_CONTROLS_TOUCH_STR);
 						text += getString(R.string.INSTRUCTIONS_TEXT_CONTROLS_STR);
@@ -1343,10 +1343,10 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 				f = (ConcreteForm) screen;
 				removeAll(f);
 
-				backgroundDisplayTypeGroup = new ChoiceGroup(getString(R.string.BACKGROUND_STR), 1);
+				backgroundDisplayTypeGroup = new ChoiceGroup(getString(R.string.BACKGROUND_STR), ChoiceGroup.EXCLUSIVE);
 				backgroundDisplayTypeGroup.append(getString(R.string.SINGLE_STR), null);
 				backgroundDisplayTypeGroup.append(getString(R.string.ROTATING_BACKGROUNDS_STR), null);
-				backgroundDisplayTypeGroup.setSelectedIndex(Background.displayType == 0 ? 0 : 1);
+				backgroundDisplayTypeGroup.setSelectedIndex(Background.displayType == Background.DISPLAY_ONE_BACKGROUND ? 0 : 1);
 				backgroundDisplayTypeGroup.setChangeListener(this);
 				f.append(backgroundDisplayTypeGroup);
 
@@ -1354,7 +1354,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 				backgroundDarkenPercentGauge.incrementAmount = 5;
 				f.append(backgroundDarkenPercentGauge);
 
-				if (Background.displayType == 1)
+				if (Background.displayType == Background.DISPLAY_ROTATING_BACKGROUNDS)
 				{
 					displayTimeGauge = new Gauge(getString(R.string.DISPLAY_SECONDS_STR) + " ", true, 60, Background.displaySeconds);
 					displayTimeGauge.incrementAmount = 5;
@@ -1376,7 +1376,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 
 				if (!singleBackgroundChoice)
 				{
-					backgroundTypeChoice = new ChoiceGroup(getString(R.string.BACKGROUND_TYPE_STR), 1);
+					backgroundTypeChoice = new ChoiceGroup(getString(R.string.BACKGROUND_TYPE_STR), ChoiceGroup.EXCLUSIVE);
 					backgroundTypeChoice.append(getString(R.string.IMAGE_STR), null);
 					backgroundTypeChoice.append(getString(R.string.COLOR_STR), null);
 					// The choice rows are in type order: image (0) then colour (1), so the type is
@@ -1386,9 +1386,9 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 					f.append(backgroundTypeChoice);
 				}
 
-				if (f.background.type == 0)
+				if (f.background.type == Background.TYPE_PREDEFINED)
 				{
-					backgroundNameChoice = new ChoiceGroup(getString(R.string.BACKGROUND_TYPE_STR), 1);
+					backgroundNameChoice = new ChoiceGroup(getString(R.string.BACKGROUND_TYPE_STR), ChoiceGroup.EXCLUSIVE);
 					for (int i=0; i<Background.predefinedBackgrounds.length; i++)
 						backgroundNameChoice.append(Background.predefinedBackgrounds[i][0], null);
 					backgroundNameChoice.setSelectedIndex(f.background.predefinedBackgroundIndex);
@@ -1396,7 +1396,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 					f.append(backgroundNameChoice);
 
 				}
-				else if (f.background.type == 1)
+				else if (f.background.type == Background.TYPE_COLOR)
 				{
 					redGauge = new Gauge(getString(R.string.RED_STR) + " ", true, 255, f.background.getRed());
 					redGauge.setChangeListener(this);
@@ -1672,7 +1672,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 					{
 						// Background preview screen:
 						final GameScreen previewScreen = new GameScreen(this, backgroundsList.elementAt(backgroundIndex));
-						previewScreen.style = 6;
+						previewScreen.style = ConcreteScreen.STYLE_KLONDIKE;
 						Background.currentBackgroundIndex = backgroundIndex;
 						gotoScreen(previewScreen, GAME_SCREEN, true, false);
 
@@ -1822,10 +1822,10 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 			case BACKGROUND_SCREEN:
 				if (c == BACK)
 				{
-					if (Background.displayType == 1)
+					if (Background.displayType == Background.DISPLAY_ROTATING_BACKGROUNDS)
 						Background.displaySeconds = displayTimeGauge.getValue();
 					Background.darkenPercent = backgroundDarkenPercentGauge.getValue();
-					Background.displayType = backgroundDisplayTypeGroup.getSelectedIndex() == 0 ? (byte) 0 : (byte) 1;
+					Background.displayType = backgroundDisplayTypeGroup.getSelectedIndex() == 0 ? Background.DISPLAY_ONE_BACKGROUND : Background.DISPLAY_ROTATING_BACKGROUNDS;
 
 					Background.saveBackgroundData();
 				}
@@ -1849,7 +1849,7 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 				{
 
 					final GameScreen previewScreen = new GameScreen(this, Background.getCurrentBackground());
-					previewScreen.style = 6;
+					previewScreen.style = ConcreteScreen.STYLE_KLONDIKE;
 					gotoScreen(previewScreen, GAME_SCREEN, true, true);
 				}
 				break;
@@ -1921,12 +1921,12 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 		}
 	}
 
-	public void fieldChanged(Item item, int index)
+	public void fieldChanged(Item item, int context)
 	{
 
-		// Events with index 1 are ignored for every screen, so only other index values rebuild the
+		// Changes made by code are ignored for every screen, so only the user's changes rebuild the
 		// background screens.
-		if (index == 1)
+		if (context == PROGRAMMATIC)
 			return;
 
 		switch (activeScreenId)
@@ -1938,10 +1938,10 @@ public abstract class ConcreteApplication extends Activity implements Runnable, 
 					// The current gauge values are copied into Background before the screen is
 					// rebuilt. Otherwise the rebuild, which reads them from Background, would drop
 					// what the user just set.
-					if (Background.displayType == 1)
+					if (Background.displayType == Background.DISPLAY_ROTATING_BACKGROUNDS)
 						Background.displaySeconds = displayTimeGauge.getValue();
 					Background.darkenPercent = backgroundDarkenPercentGauge.getValue();
-					Background.displayType = backgroundDisplayTypeGroup.getSelectedIndex() == 0 ? (byte) 0 : (byte) 1;
+					Background.displayType = backgroundDisplayTypeGroup.getSelectedIndex() == 0 ? Background.DISPLAY_ONE_BACKGROUND : Background.DISPLAY_ROTATING_BACKGROUNDS;
 
 					// The background screen is rebuilt without pushing it on the stack, so
 					// switching the display type swaps which gauge and buttons are shown without

@@ -2,7 +2,6 @@ package com.welronix.acessolitaire_demobuynow;
 
 import android.content.Context;
 
-import java.lang.reflect.Array;
 import java.util.Date;
 
 /**
@@ -449,8 +448,7 @@ public final class RMSStore
 	
 	public static final byte readByte(byte[] data, int idx) 
     {
-        // The increment has no effect because idx is a copy; callers move their own offset.
-        return (byte) data[idx++];
+        return data[idx];
     }
 	
 	
@@ -500,14 +498,14 @@ public final class RMSStore
     {
     	// The 4-byte length prefix plus the string bytes, e.g. "abc" with the default charset
     	// takes 7.
-    	return 4 + readInt(data,idx);
+    	return INT_LENGTH + readInt(data,idx);
     	
     }
     public static String readString(byte[] data, int idx)
     {
         int stringLength = readInt(data,idx);
         // Uses the platform default charset, the same one writeString encodes with.
-        return new String(data,idx +4,stringLength); //the +4 is to skip the number of bytes in the string, which is the first four bytes
+        return new String(data,idx +INT_LENGTH,stringLength); //skips the number of bytes in the string, which is the first four bytes
     }
     
     //the following write methods return the number of bytes it wrote to the byte array
@@ -541,19 +539,19 @@ public final class RMSStore
     //int is 4 bytes, so we adjust our array by four bytes if necessary
     public static int writeInt(int writeData, byte[][] data, int idx)
     {
-        checkSize(data,idx,4);
+        checkSize(data,idx,INT_LENGTH);
         data[0][idx++] = (byte)((writeData>>>24) & 0xff);
         data[0][idx++] = (byte)((writeData>>>16) & 0xff);
         data[0][idx++] = (byte)((writeData>>>8) & 0xff);
         data[0][idx++] = (byte)((writeData>>>0) & 0xff);
         
-        return 4;
+        return INT_LENGTH;
     }
     
     //long is 8 bytes, so we adjust our array by eight bytes if necessary
     public static int writeLong(long writeData, byte[][] data, int idx)
     {
-        checkSize(data,idx,8);
+        checkSize(data,idx,LONG_LENGTH);
         data[0][idx + 7] = (byte)((writeData>>>0) & 0xff);
         data[0][idx + 6] = (byte)((writeData>>>8) & 0xff);
         data[0][idx + 5] = (byte)((writeData>>>16) & 0xff);
@@ -563,7 +561,7 @@ public final class RMSStore
         data[0][idx + 1] = (byte)((writeData>>>48) & 0xff);
         data[0][idx + 0] = (byte)((writeData>>>56) & 0xff);
         
-        return 8;
+        return LONG_LENGTH;
     }
     
     //writes a boolean as a single byte (1 or 0)

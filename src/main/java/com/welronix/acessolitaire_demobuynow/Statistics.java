@@ -223,33 +223,33 @@ public class Statistics {
 
     private static int standardScore(ConcreteGame game, CardStack dest, CardStack src, boolean isUndo, int nMove) {
         int result = 0;
-        if (dest.type == 1 || dest.type == 5) {
+        if (dest.type == CardStack.TYPE_SUITSTACK || dest.type == CardStack.TYPE_DISCARD) {
             result += nMove * 10;
         }
-        if (src.type == 3 && dest.type == 2) {
+        if (src.type == CardStack.TYPE_TALON && dest.type == CardStack.TYPE_SPREADSTACK) {
             result += 5;
         }
         // An undo that leaves the destination column all face-down takes back the 5-point bonus
         // for turning a card. Otherwise, a move that empties a column of face-up cards down to its
         // face-down cards earns 5.
-        if (dest != game.reserve && dest != game.pile && dest.type == 2 && isUndo
+        if (dest != game.reserve && dest != game.pile && dest.type == CardStack.TYPE_SPREADSTACK && isUndo
                 && dest.faceDownCount == dest.cardsCount) {
             result -= 5;
         }
-        else if (src != game.reserve && src != game.pile && src.type == 2 && src.faceDownCount > 0
+        else if (src != game.reserve && src != game.pile && src.type == CardStack.TYPE_SPREADSTACK && src.faceDownCount > 0
                 && src.cardsCount == src.faceDownCount + nMove) {
             result += 5;
         }
-        if (src.type == 1 || src.type == 5) {
+        if (src.type == CardStack.TYPE_SUITSTACK || src.type == CardStack.TYPE_DISCARD) {
             result += nMove * -15;
         }
         // Recycling the whole waste into an empty stock costs 20 on draw-3 from the third pass
         // onward. On draw-1 it costs 100 on every pass.
-        if (game.getOptions().ndraw == 3 && dest.type == 0 && src.type == 3 && dest.cardsCount == 0
+        if (game.getOptions().ndraw == 3 && dest.type == CardStack.TYPE_PILE && src.type == CardStack.TYPE_TALON && dest.cardsCount == 0
                 && nMove == src.cardsCount && (game.nRedeals + 1) >= 3) {
             result -= 20;
         }
-        if (game.getOptions().ndraw == 1 && dest.type == 0 && src.type == 3 && dest.cardsCount == 0
+        if (game.getOptions().ndraw == 1 && dest.type == CardStack.TYPE_PILE && src.type == CardStack.TYPE_TALON && dest.cardsCount == 0
                 && nMove == src.cardsCount && (game.nRedeals + 1) >= 1) {
             result -= 100;
         }
@@ -257,9 +257,9 @@ public class Statistics {
     }
 
     private static int spiderScore(ConcreteGame game, CardStack dest, CardStack src, int nMove) {
-        // Moving to a type-5 stack earns 100, moving off one costs 101, and any other move from a
-        // non-zero-type stack costs 1.
-        return dest.type == 5 ? 100 : src.type == 5 ? (-100 - 1) : src.type != 0 ? -1 : 0;
+        // Moving to a discard stack earns 100, moving off one costs 101, and any other move from a
+        // stack other than the pile costs 1.
+        return dest.type == CardStack.TYPE_DISCARD ? 100 : src.type == CardStack.TYPE_DISCARD ? (-100 - 1) : src.type != CardStack.TYPE_PILE ? -1 : 0;
     }
 
     private static int golfScore(ConcreteGame game, CardStack dest, CardStack src, int nMove) {
@@ -273,8 +273,8 @@ public class Statistics {
     }
     
     private static int spiderMove(ConcreteGame game, CardStack dest, CardStack src, int nMove) {
-    	// Only moves between two playing stacks (neither type 0 nor type 5) count as moves.
-    	return (src.type != 0 && dest.type != 0 && src.type != 5 && dest.type != 5 ? 1 : 0); 
+    	// Only moves between two playing stacks (neither the pile nor a discard stack) count as moves.
+    	return (src.type != CardStack.TYPE_PILE && dest.type != CardStack.TYPE_PILE && src.type != CardStack.TYPE_DISCARD && dest.type != CardStack.TYPE_DISCARD ? 1 : 0); 
     }
     
     private static int standardScoreWin(ConcreteGame game) {
@@ -295,9 +295,9 @@ public class Statistics {
     
     private static int vegasScore(ConcreteGame game, CardStack dest, CardStack src, int nMove) {
         int result = 0;
-        if (dest.type == 1)
+        if (dest.type == CardStack.TYPE_SUITSTACK)
             result += 5;
-        if (src.type == 1) {
+        if (src.type == CardStack.TYPE_SUITSTACK) {
             result -= 5;
         }
         return result;
@@ -481,7 +481,7 @@ public class Statistics {
     	pos = currentGame.load(data, pos);
     	scoresIncludeCurrentGame = RMSStore.readBoolean(data, pos++);
     	lastScoredTimer = RMSStore.readInt(data, pos);
-    	pos += 4;
+    	pos += RMSStore.INT_LENGTH;
     	// session is not saved, so it keeps this run's totals.
         pos = global.load(data, pos);
         // If the stored count is larger than gameTypes.size(), getByGameType throws. This relies
@@ -530,49 +530,49 @@ public class Statistics {
     public int load(byte[] data, int pos) {
     	gameType = RMSStore.readByte(data, pos++);
         gamesPlayed = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         vegasGamesPlayed = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         gamesWon = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         score = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         minScore = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         maxScore = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         vegasScore = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         minVegasScore = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         maxVegasScore = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         time = RMSStore.readLong(data, pos);
-        pos += 8;
+        pos += RMSStore.LONG_LENGTH;
         minTime = RMSStore.readLong(data, pos);
-        pos += 8;
+        pos += RMSStore.LONG_LENGTH;
         maxTime = RMSStore.readLong(data, pos);
-        pos += 8;
+        pos += RMSStore.LONG_LENGTH;
         winStreak = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         lossStreak = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         currentStreak = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         cardsLeft = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         minCardsLeft = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         maxCardsLeft = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         moves = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         minMoves = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         maxMoves = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         int booleans = RMSStore.readInt(data, pos);
-        pos += 4;
+        pos += RMSStore.INT_LENGTH;
         newHighScore = (booleans & 0x01) != 0;
         newVegasHighScore = (booleans & 0x02) != 0;
         newLowScore = (booleans & 0x04) != 0;
