@@ -3,7 +3,7 @@ package com.welronix.acessolitaire_demobuynow;
 public interface GameListener {
 
 	/**
-	 * IDs passed to playSound. The volume argument is separate and is not part of these values.
+	 * IDs passed to playSound. The loop count argument is separate and is not part of these values.
 	 */
 	static final byte SOUND_NEW_GAME = 0;
 	static final byte SOUND_CLICK_CARD = 1;
@@ -24,7 +24,7 @@ public interface GameListener {
 	
 	public void gameOver();
 	
-	public void playSound(byte soundID, int volume);
+	public void playSound(byte soundID, int loopCount);
 	
 	public void vibrate(int duration);
 	
