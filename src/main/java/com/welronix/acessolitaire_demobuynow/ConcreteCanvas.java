@@ -1054,9 +1054,9 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
         {
         case SCREEN_480X320:
         {
-            // screen.type picks the class the screen is cast to. Type 4 is cast to GameScreen,
-            // type 2 to ConcreteList and type 3 to ConcreteForm. Type 1 is only touched through
-            // the base class fields.
+            // screen.type picks the class the screen is cast to: GAME to GameScreen, LIST to
+            // ConcreteList and FORM to ConcreteForm. A SPLASH is only touched through the base
+            // class fields.
             switch (screen.type)
             {
             case ConcreteScreen.GAME:
@@ -1927,9 +1927,9 @@ public class ConcreteCanvas extends UpdateHandler implements Runnable {
                 }
                 break;
             }
-            // Type 1 screens are not cast, so only the base class fields are set. Style 1 draws a
-            // 399 x 121 image at (40, 99) on white. Style 2 only sets the image id and keeps the
-            // background colour and rects it already had.
+            // Splash screens are not cast, so only the base class fields are set. The first splash
+            // draws a 399 x 121 image at (40, 99) on white. The game splash only sets the image id
+            // and keeps the background colour and rects it already had.
             case ConcreteScreen.SPLASH:
                 switch (screen.style)
                 {
