@@ -119,7 +119,7 @@ public class RecordStore
  }
  
  private static String getStoreFilename(String storeName){
-	 return new String(storeName+"_DATA.dat");
+	 return storeName+"_DATA.dat";
 	 
  }
 
